@@ -1,0 +1,8 @@
+package com.lanviza.scheduling;
+
+/**
+ * Lets holders cancel a scheduled item without knowing its concrete type.
+ */
+public interface Cancelable {
+    void cancel2();
+}

@@ -1,0 +1,4 @@
+package com.lanviza.sdk.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.sdk.commons;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.sdk.core;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.sdk.feature.autoupdate;
+
+public final class R {
+}

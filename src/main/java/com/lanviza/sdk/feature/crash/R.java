@@ -1,0 +1,4 @@
+package com.lanviza.sdk.feature.crash;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lanviza.sdk.shell;
+
+public final class R {
+}
