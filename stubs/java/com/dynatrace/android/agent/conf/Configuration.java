@@ -1,0 +1,5 @@
+// Stand-in for the Dynatrace Android agent (not served here): only what the app's listener peers implement.
+package com.dynatrace.android.agent.conf;
+
+public class Configuration {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Dynatrace Android agent (not served here): only what the app's listener peers implement.
+package com.dynatrace.android.lifecycle.activitytracking.metrics;
+
+public interface ScreenMetricsListener {
+    void onScreenMetrics(ScreenMetrics screenMetrics);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Dynatrace Android agent (not served here): only what the app's listener peers implement.
+package com.dynatrace.android.lifecycle.appstate;
+
+public interface ApplicationStateListener {
+    void onBackground();
+
+    void onForeground();
+}
