@@ -2,10 +2,10 @@ package com.lanviza.logcat;
 
 import android.util.Log;
 
-import com.lanviza.common.LogTags;
+import com.lanviza.LogTags;
 import com.lanviza.utils.process.ProcessUtils;
-import com.lanviza.scheduling.Cancelable;
-import com.lanviza.scheduling.Controllable;
+import com.lanviza.utils.tasks.Pausable;
+import com.lanviza.utils.tasks.Stoppable;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 /**
  * Base class for all Android log readers.
  */
-public abstract class BaseLogReader extends Thread implements Cancelable, Controllable {
+public abstract class BaseLogReader extends Thread implements Stoppable, Pausable {
 
     /**
      * Base thread name.

@@ -2,7 +2,7 @@ package com.lanviza.logcat;
 
 import android.util.Log;
 
-import com.lanviza.common.LogTags;
+import com.lanviza.LogTags;
 
 import java.io.FileInputStream;
 import java.io.IOException;

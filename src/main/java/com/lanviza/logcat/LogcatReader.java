@@ -2,8 +2,8 @@ package com.lanviza.logcat;
 
 import android.util.Log;
 
-import com.lanviza.common.LogTags;
-import com.lanviza.utils.LogUtils;
+import com.lanviza.LogTags;
+import com.lanviza.util.LogUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -374,7 +374,7 @@ public class SessionController implements SessionApi, CrashListener {
         LogLineFilter logLineFilter = new LogLineFilter();
 
         @Override
-        public void onLogLine(long time, String type, String text, String src) {
+        public void log(long time, String type, String text, String src) {
             try {
                 final LogPair p = new LogPair(text, src);
 
@@ -424,7 +424,7 @@ public class SessionController implements SessionApi, CrashListener {
          * logcat reader failing ends in event 3 and a flush.
          */
         @Override
-        public void onReaderFailed() {
+        public void onReadFailed() {
             synchronized (session) {
                 if (logReader instanceof LogFileReader) {
                     if (session == null) {
@@ -872,7 +872,7 @@ public class SessionController implements SessionApi, CrashListener {
         CrashHandler.setCrashFile(StoragePaths.get(sessionContext.getFilesDirectory(), session.getSessionToken()), session.getSessionToken());
 
         // A readable /dev/log/main selects the file reader. Otherwise logcat is used with the
-        // filter from the options. If the file reader later fails, onReaderFailed switches to
+        // filter from the options. If the file reader later fails, onReadFailed switches to
         // logcat.
         if (sessionOptions.isLogcatEnabled()) {
             BaseLogReader reader;
@@ -1104,7 +1104,7 @@ public class SessionController implements SessionApi, CrashListener {
     public void log(String message, String src) {
         try {
             long ts = System.currentTimeMillis();
-            logEventListener.onLogLine(ts, "V", message, src);
+            logEventListener.log(ts, "V", message, src);
         } catch (Throwable t) {
         }
     }

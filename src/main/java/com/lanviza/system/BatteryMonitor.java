@@ -9,7 +9,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.lanviza.common.LogTags;
+import com.lanviza.LogTags;
 import com.lanviza.core.LifecycleModule;
 import com.lanviza.core.SessionInfo;
 import com.lanviza.events.DeviceStateEvent;

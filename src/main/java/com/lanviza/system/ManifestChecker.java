@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.lanviza.common.LogTags;
+import com.lanviza.LogTags;
 import com.lanviza.dispatch.EventDispatcher;
 import com.lanviza.events.MissingActivityEvent;
 import com.lanviza.events.MissingPermissionEvent;

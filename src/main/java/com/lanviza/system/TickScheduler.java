@@ -6,13 +6,13 @@ import java.util.ListIterator;
 import java.util.TimerTask;
 
 import com.lanviza.internal.system.ticks.TickListener;
-import com.lanviza.scheduling.Cancelable;
-import com.lanviza.scheduling.Controllable;
+import com.lanviza.utils.tasks.Pausable;
+import com.lanviza.utils.tasks.Stoppable;
 
 /**
  * Scheduler engine.
  */
-public class TickScheduler extends TimerTask implements Cancelable, Controllable {
+public class TickScheduler extends TimerTask implements Stoppable, Pausable {
 
     private boolean stopped = false;
     private boolean paused = false;
@@ -31,7 +31,7 @@ public class TickScheduler extends TimerTask implements Cancelable, Controllable
      *
      * @param listener Tick listener.
      */
-    public void addListener(TickListener listener) {
+    public void add(TickListener listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
