@@ -7,9 +7,9 @@ import com.lanviza.DistributionStatus;
 import com.lanviza.DistributionStatusListener;
 import com.lanviza.LogTags;
 import com.lanviza.core.SessionInfo;
-import com.lanviza.library.http.c;
-import com.lanviza.library.http.h;
-import com.lanviza.network.api.HttpClient;
+import com.lanviza.library.http.ResponseCallback;
+import com.lanviza.library.http.HttpParams;
+import com.lanviza.platform.http.HttpClient;
 import com.lanviza.util.LogUtils;
 
 import org.json.JSONObject;
@@ -44,18 +44,18 @@ public class HttpDistributionChecker implements DistributionChecker {
             return;
         }
 
-        h params = new h();
-        params.a(LogUtils.Constants.APP_TOKEN, appToken);
-        params.a(LogUtils.Constants.SDK_VERSION, "20200910-f6ffbb3-1.11.16");
-        params.a(LogUtils.Constants.PLATFORM, String.valueOf(2));
-        params.a(LogUtils.Constants.DEVICE_ID, session.getDeviceId());
-        params.a(LogUtils.Constants.DEVICE_MODEL, session.getDeviceModel());
-        params.a(LogUtils.Constants.OS_VERSION, session.getOsVersion());
-        params.a(LogUtils.Constants.APP_PACKAGE, session.getPackageName());
+        HttpParams params = new HttpParams();
+        params.put(LogUtils.Constants.APP_TOKEN, appToken);
+        params.put(LogUtils.Constants.SDK_VERSION, "20200910-f6ffbb3-1.11.16");
+        params.put(LogUtils.Constants.PLATFORM, String.valueOf(2));
+        params.put(LogUtils.Constants.DEVICE_ID, session.getDeviceId());
+        params.put(LogUtils.Constants.DEVICE_MODEL, session.getDeviceModel());
+        params.put(LogUtils.Constants.OS_VERSION, session.getOsVersion());
+        params.put(LogUtils.Constants.APP_PACKAGE, session.getPackageName());
 
-        httpClient.getDistributionStatus(params, new c() {
+        httpClient.getDistributionStatus(params, new ResponseCallback() {
             @Override
-            public void b(final String responseBody) {
+            public void onSuccess(final String responseBody) {
                 // The defaults (disabled, no update URL) are what the listener gets if parsing
                 // fails partway.
                 DistributionStatusResult distributionStatus = new DistributionStatusResult();
@@ -81,7 +81,7 @@ public class HttpDistributionChecker implements DistributionChecker {
             }
 
             @Override
-            public void b(final Throwable t, final String responseBody) {
+            public void onFailure(final Throwable t, final String responseBody) {
                 // Transport failures give the same disabled, no-update result as a bad response.
                 listener.onResponse(new DistributionStatusResult());
             }

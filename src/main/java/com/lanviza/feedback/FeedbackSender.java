@@ -3,9 +3,9 @@ package com.lanviza.feedback;
 import android.util.Log;
 
 import com.lanviza.LogTags;
-import com.lanviza.library.http.h;
+import com.lanviza.library.http.HttpParams;
 import com.lanviza.network.api.FileUploadCallback;
-import com.lanviza.network.api.HttpClient;
+import com.lanviza.platform.http.HttpClient;
 import com.lanviza.util.FilePrefixFilter;
 import com.lanviza.util.io.FileUtils;
 
@@ -148,14 +148,14 @@ public class FeedbackSender {
                         final String dataJsonStr = FileUtils.readString(dataFile);
                         logVerbose("Read this from file: '" + dataJsonStr + "'");
 
-                        h params = new h();
+                        HttpParams params = new HttpParams();
                         JSONObject jsonObject = new JSONObject(dataJsonStr);
                         @SuppressWarnings({"unchecked"})
                         final Iterator<String> keys = jsonObject.keys();
                         while(keys.hasNext()) {
                             final String key = keys.next();
                             String value = jsonObject.getString(key);
-                            params.a(key, value);
+                            params.put(key, value);
                         }
 
                         // Built from the suffix even when no screenshot was saved. The exists
@@ -166,7 +166,7 @@ public class FeedbackSender {
                         if (screenshotFile.exists()) {
                             byte[] screenshotData = FileUtils.readBytes(screenshotFile);
                             if (screenshotData != null) {
-                                params.a("screenshot", new ByteArrayInputStream(screenshotData));
+                                params.put("screenshot", new ByteArrayInputStream(screenshotData));
                             }
                         }
 
@@ -176,16 +176,16 @@ public class FeedbackSender {
                             logVerbose("Sending feedback with sessionToken");
                             httpClient.sendFeedback(params, new FileUploadCallback(false, new String[]{dataFile.getAbsolutePath(), screenshotFile.getAbsolutePath()}) {
                                 @Override
-                                public void b(String text) {
-                                    super.b(text);
+                                public void onSuccess(String text) {
+                                    super.onSuccess(text);
                                     // Removing the name on success or failure lets a later
                                     // sendFeedback call pick the file up again.
                                     sendingFiles.remove(fileName);
                                 }
 
                                 @Override
-                                public void b(Throwable t, String text) {
-                                    super.b(t, text);
+                                public void onFailure(Throwable t, String text) {
+                                    super.onFailure(t, text);
                                     sendingFiles.remove(fileName);
                                 }
                             });
@@ -194,14 +194,14 @@ public class FeedbackSender {
                             logVerbose("Sending anonymous feedback");
                             httpClient.sendAnonymousFeedback(params, new FileUploadCallback(false, new String[]{dataFile.getAbsolutePath(), screenshotFile.getAbsolutePath()}) {
                                 @Override
-                                public void b(String text) {
-                                    super.b(text);
+                                public void onSuccess(String text) {
+                                    super.onSuccess(text);
                                     sendingFiles.remove(fileName);
                                 }
 
                                 @Override
-                                public void b(Throwable t, String text) {
-                                    super.b(t, text);
+                                public void onFailure(Throwable t, String text) {
+                                    super.onFailure(t, text);
                                     sendingFiles.remove(fileName);
                                 }
                             });

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
 
-import com.lanviza.Constants;
+import com.lanviza.LogTags;
 import com.lanviza.core.ScreenshotRequest;
 
 import java.util.function.Consumer;
@@ -59,7 +59,7 @@ public class ExternalScreenshotProvider implements ScreenshotProvider {
       // through onCaptured.
       startCapture.run();
     } catch (Throwable throwable) {
-      Log.e(Constants.TAG, "Error during taking screenshots by external provider.", throwable);
+      Log.e(LogTags.TAG, "Error during taking screenshots by external provider.", throwable);
       // The fallback overwrites the capture method that was just set to EXTERNAL.
       fallbackProvider.takeScreenshot(roots, settings);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.EditText;
 
-import com.lanviza.Constants;
+import com.lanviza.LogTags;
 import com.lanviza.util.views.ViewUtils;
 
 import java.util.HashSet;
@@ -45,7 +45,7 @@ public class HiddenViews {
    */
   public void hide(View view) {
     if (view == null) {
-      Log.d(Constants.TAG, "View is null. Cannot hide null views.");
+      Log.d(LogTags.TAG, "View is null. Cannot hide null views.");
       return;
     }
 

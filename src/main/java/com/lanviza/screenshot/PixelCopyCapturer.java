@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import com.lanviza.Constants;
+import com.lanviza.LogTags;
 import com.lanviza.core.events.LogLevel;
 import com.lanviza.util.views.BitmapUtils;
 import com.lanviza.util.views.ViewElement;
@@ -103,7 +103,7 @@ public class PixelCopyCapturer {
       // A window with no decor view still counts as finished, so the other views can reach the
       // total.
       if (this.finishedCount.incrementAndGet() >= this.views.size()) {
-        Log.d(Constants.TAG, "Window is not ready for pixel copy");
+        Log.d(LogTags.TAG, "Window is not ready for pixel copy");
         this.resultCallback.onFailed();
       }
       return;
@@ -145,7 +145,7 @@ public class PixelCopyCapturer {
       // Not expected, the caller checks the API level; added as a fail safe
 
       if (finishedCount.incrementAndGet() >= this.views.size()) {
-        Log.d(Constants.TAG, "Api level error for pixel copy");
+        Log.d(LogTags.TAG, "Api level error for pixel copy");
         this.resultCallback.onFailed();
       }
     }
@@ -165,7 +165,7 @@ public class PixelCopyCapturer {
               pending = false;
 
               if (finishedCount.incrementAndGet() >= views.size()) {
-                Log.d(Constants.TAG, "Pixel copy timeout");
+                Log.d(LogTags.TAG, "Pixel copy timeout");
                 resultCallback.onFailed();
               }
             }
@@ -192,12 +192,12 @@ public class PixelCopyCapturer {
               }
             } catch (IllegalArgumentException e) {
               if (finishedCount.incrementAndGet() >= views.size()) {
-                Log.d(Constants.TAG, "Illegal pixel copy request", e);
+                Log.d(LogTags.TAG, "Illegal pixel copy request", e);
                 resultCallback.onFailed();
               }
             }
           } else if (finishedCount.incrementAndGet() >= views.size()) {
-            Log.d(Constants.TAG, "Window is not ready for pixel copy");
+            Log.d(LogTags.TAG, "Window is not ready for pixel copy");
             resultCallback.onFailed();
           }
         }
@@ -353,7 +353,7 @@ public class PixelCopyCapturer {
           capturer.rectsProvider.accept(new RectsCallback(this, copyResult));
         } else if (capturer.finishedCount.incrementAndGet() >= capturer.views.size()) {
           long endTime = System.currentTimeMillis();
-          Log.d(Constants.TAG, "Draw error during external capture " + (endTime - startTime));
+          Log.d(LogTags.TAG, "Draw error during external capture " + (endTime - startTime));
           capturer.resultCallback.onFailed();
         }
       }
@@ -379,7 +379,7 @@ public class PixelCopyCapturer {
           // several views earlier bitmaps are never drawn.
           if (capturer.finishedCount.incrementAndGet() >= capturer.views.size()) {
             if (copyResult != PixelCopy.SUCCESS) {
-              Log.d(Constants.TAG, "PixelCopy Result Error " + (endTime - startTime));
+              Log.d(LogTags.TAG, "PixelCopy Result Error " + (endTime - startTime));
               capturer.resultCallback.log(LogLevel.I, "PixelCopy result error " + copyResult + ", time: " + (endTime - startTime));
               capturer.resultCallback.onFailed();
             } else if (allHaveRects && capturer.resultValid.get()) {
@@ -399,7 +399,7 @@ public class PixelCopyCapturer {
         } catch (Throwable t) {
           // An exception still counts toward the total, so the callback is never left waiting.
           if (capturer.finishedCount.incrementAndGet() >= capturer.views.size()) {
-            Log.d(Constants.TAG, "Draw error during pixel copy " + (endTime - startTime), t);
+            Log.d(LogTags.TAG, "Draw error during pixel copy " + (endTime - startTime), t);
             capturer.resultCallback.onFailed();
           }
         }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.lanviza.Constants;
+import com.lanviza.LogTags;
 import com.lanviza.core.ScreenshotRequest;
 import com.lanviza.core.events.LogLevel;
 import com.lanviza.screenshot.capture.CaptureListener;
@@ -145,7 +145,7 @@ public class ScreenshotCapturer implements ScreenshotProvider {
         // out of memory is reported as an empty result.
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       } catch (OutOfMemoryError e) {
-        Log.e(Constants.TAG, ErrorMessages.OUT_OF_MEMORY, e);
+        Log.e(LogTags.TAG, ErrorMessages.OUT_OF_MEMORY, e);
         listener.onScreenshotCaptured(null, null, null, null, 0);
         return;
       }
@@ -242,7 +242,7 @@ public class ScreenshotCapturer implements ScreenshotProvider {
         capturerCallback.log(LogLevel.I, "Took a screenshot with 0 hidden web elements");
       }
     } catch (Throwable throwable) {
-      Log.e(Constants.TAG, ErrorMessages.SCREENSHOT_FAILED, throwable);
+      Log.e(LogTags.TAG, ErrorMessages.SCREENSHOT_FAILED, throwable);
       listener.onScreenshotCaptured(null, null, null, null, 0);
     }
   }

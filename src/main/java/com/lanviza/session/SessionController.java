@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +34,7 @@ import com.lanviza.library.http.NamedCallback;
 import com.lanviza.library.http.ResponseCallback;
 import com.lanviza.lifecycle.LifecycleListener;
 import com.lanviza.lifecycle.LifecycleModule;
-import com.lanviza.lifecycle.SessionInfo;
+import com.lanviza.core.SessionInfo;
 import com.lanviza.modules.activity.ActivityModule;
 import com.lanviza.modules.audio.AudioSink;
 import com.lanviza.modules.core.CoreModule;
@@ -42,7 +43,7 @@ import com.lanviza.modules.crash.CrashListener;
 import com.lanviza.modules.crash.CrashModule;
 import com.lanviza.modules.crash.CrashReporter;
 import com.lanviza.modules.crash.PowerMonitor;
-import com.lanviza.distribution.DistributionChecker;
+import com.lanviza.distribution.HttpDistributionChecker;
 import com.lanviza.feedback.FeedbackSender;
 import com.lanviza.modules.hierarchy.ViewHierarchyModule;
 import com.lanviza.logcat.BaseLogReader;
@@ -56,7 +57,7 @@ import com.lanviza.screenshot.ScreenshotCallback;
 import com.lanviza.modules.screenshot.ScreenshotTask;
 import com.lanviza.system.ManifestChecker;
 import com.lanviza.system.SdkDetector;
-import com.lanviza.modules.system.SystemModule;
+import com.lanviza.system.BatteryMonitor;
 import com.lanviza.system.TickScheduler;
 import com.lanviza.modules.system.samplers.ActivitySampler;
 import com.lanviza.modules.system.samplers.BandwidthSampler;
@@ -82,7 +83,7 @@ import com.lanviza.session.update.DisabledAutoUpdater;
 import com.lanviza.utils.android.ActivityUtils;
 import com.lanviza.utils.android.AppInfo;
 import com.lanviza.utils.android.DeviceData;
-import com.lanviza.utils.android.ProcessUtils;
+import com.lanviza.utils.process.ProcessUtils;
 import com.lanviza.utils.common.Clock;
 import com.lanviza.utils.common.RandomBytes;
 import com.lanviza.utils.common.StoragePaths;
@@ -92,7 +93,7 @@ import com.lanviza.utils.crypto.Encryption;
 import com.lanviza.utils.crypto.NoEncryption;
 import com.lanviza.utils.crypto.RsaKeyWrapper;
 import com.lanviza.utils.errors.StackTraceUtils;
-import com.lanviza.utils.images.Screenshot;
+import com.lanviza.util.views.ScreenshotResult;
 import com.lanviza.utils.json.ResponseKeys;
 import com.lanviza.utils.tasks.Pausable;
 import com.lanviza.utils.tasks.Stoppable;
@@ -332,6 +333,21 @@ public class SessionController implements SessionApi, CrashListener {
         public String getRevision() {
             return "0";
         }
+
+        @Override
+        public String getDeviceId() {
+            return Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+
+        @Override
+        public String getDeviceModel() {
+            return Build.MODEL;
+        }
+
+        @Override
+        public String getOsVersion() {
+            return Build.VERSION.RELEASE;
+        }
     };
     private final String sdkVersion;
     private final SdkDetector identifierProvider;
@@ -359,7 +375,7 @@ public class SessionController implements SessionApi, CrashListener {
         ev.register(powerMonitor);
         ev.register(new ViewHierarchyModule(sessionContext));
         ev.register(new CrashModule(sessionContext));
-        ev.register(new SystemModule(sessionContext));
+        ev.register(new BatteryMonitor(sessionContext));
         ev.register(new CoreModule(sessionContext));
         initUpdateManager();
     }
@@ -433,7 +449,7 @@ public class SessionController implements SessionApi, CrashListener {
                     }
 
                     logDebug("LogFileReader fail, start LogcatReader");
-                    logReader.close();
+                    logReader.terminate();
                     session.removeStoppable((Stoppable) logReader);
                     session.removePausable((Pausable) logReader);
                     logReader = new LogcatReader(this, sessionOptions.getLogcatFilter());
@@ -664,7 +680,7 @@ public class SessionController implements SessionApi, CrashListener {
             cancelBackgroundTimer();
             backgroundTask = null;
 
-            tapRecorder.reset();
+            tapRecorder.resetChecks();
 
             for (SessionStateListener l : sessionStateListeners) {
                 l.onSessionStopped();
@@ -674,7 +690,7 @@ public class SessionController implements SessionApi, CrashListener {
 
     private void resumeScreenshotCapture() {
         if (screenshotTask != null) {
-            screenshotTask.resume();
+            screenshotTask.unpause();
         }
     }
 
@@ -711,7 +727,7 @@ public class SessionController implements SessionApi, CrashListener {
 
         ScreenshotCallback c = new ScreenshotCallback() {
             @Override
-            public void onScreenshot(Screenshot photo) {
+            public void onScreenshotCompleted(ScreenshotResult photo) {
                 ev.onCrashScreenshot(appContext, photo);
             }
         };
@@ -724,7 +740,7 @@ public class SessionController implements SessionApi, CrashListener {
                 ScreenshotTask.capture(sessionContext, lifecycleCallbacks, c);
             }
         } else {
-            c.onScreenshot(null);
+            c.onScreenshotCompleted(null);
         }
     }
 
@@ -765,7 +781,7 @@ public class SessionController implements SessionApi, CrashListener {
         if (requestParams == null) {
             PackageManager manager = (deviceInfo != null) ? deviceInfo.packageManager : null;
             requestParams = SessionParameters.create(appContext, appToken, sessionContext, manager,
-                    (identifierProvider != null) ? identifierProvider.detect() : null, sdkVersion);
+                    (identifierProvider != null) ? identifierProvider.getDetectedSdks() : null, sdkVersion);
         }
 
         return requestParams.toMap();
@@ -1671,7 +1687,7 @@ public class SessionController implements SessionApi, CrashListener {
 
         PackageManager manager = (deviceInfo != null) ? deviceInfo.packageManager : null;
         requestParams = SessionParameters.create(appContext, appToken, sessionContext, manager,
-                (identifierProvider != null) ? identifierProvider.detect() : null, sdkVersion);
+                (identifierProvider != null) ? identifierProvider.getDetectedSdks() : null, sdkVersion);
 
         // Queues the wrapped encryption key for this session before the start request goes out.
         if (encryptionInitializer != null) {
@@ -2047,7 +2063,7 @@ public class SessionController implements SessionApi, CrashListener {
         deviceInfo = new DeviceServices(appContext);
         String url = resolveServerUrl(context, serverUrl);
         HttpClient client = httpClientFactory.create(url);
-        new DistributionChecker(sessionContext, client).check(s, listener);
+        new HttpDistributionChecker(sessionContext, client).fetchStatus(s, listener);
     }
 
     @Override

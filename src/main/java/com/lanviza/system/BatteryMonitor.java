@@ -60,7 +60,7 @@ public class BatteryMonitor extends LifecycleModule {
         // resume tries again.
         try {
 
-            if (core.getOptions().isBatteryMonitoringEnabled()) {
+            if (core.getSessionOptions().isBatteryMonitoringEnabled()) {
 
                 // One registration per context key. Each new key registers the same receiver
                 // instance again.
@@ -96,7 +96,7 @@ public class BatteryMonitor extends LifecycleModule {
 
     private void unregisterReceiver(Context ctx) {
         try {
-            if (core.getOptions().isBatteryMonitoringEnabled()) {
+            if (core.getSessionOptions().isBatteryMonitoringEnabled()) {
 
                 // Removed from the map before unregistering, so the entry is gone even if
                 // unregisterReceiver throws.

@@ -6,9 +6,9 @@ import android.util.Log;
 import com.lanviza.core.LifecycleModule;
 import com.lanviza.core.SessionInfo;
 import com.lanviza.events.DeviceStateEvent;
-import com.lanviza.library.http.c;
-import com.lanviza.library.http.h;
-import com.lanviza.network.api.HttpClient;
+import com.lanviza.library.http.ResponseCallback;
+import com.lanviza.library.http.HttpParams;
+import com.lanviza.platform.http.HttpClient;
 import com.lanviza.util.LogUtils;
 import com.lanviza.scheduling.SerialExecutor;
 
@@ -27,17 +27,17 @@ import org.json.JSONObject;
 public class FileUploader extends LifecycleModule {
     /**
      * Uploads files for the current session. A file is held until a session token exists, limited
-     * to 5 names and 15 MB each, and dropped once paused.
+     * to 5 names and 15 MB each, and dropped once offline.
      */
     private final SessionInfo session;
     private final SerialExecutor executor;
     /**
-     * Set only by goOffline and never cleared, so after onPause every later upload is refused.
+     * Set only by goOffline and never cleared, so after onOffline every later upload is refused.
      */
     private boolean offline;
     /**
-     * Tasks queued before a session token existed. They are run on onStart and discarded on
-     * onPause.
+     * Tasks queued before a session token existed. They are run on onSessionStarted and discarded on
+     * onOffline.
      */
     private final ArrayList<Runnable> pendingTasks = new ArrayList<Runnable>();
     private final HashSet<String> usedFileNames;
@@ -66,17 +66,17 @@ public class FileUploader extends LifecycleModule {
     }
 
     @Override
-    public void onStart(Context context, JSONObject o) {
+    public void onSessionStarted(Context context, JSONObject o) {
         flushPending();
     }
 
     @Override
-    public void onPause() {
+    public void onOffline() {
         goOffline();
     }
 
     @Override
-    public void onStop() {
+    public void onSessionStopped() {
         shutdownExecutor();
     }
 
@@ -99,22 +99,22 @@ public class FileUploader extends LifecycleModule {
         @Override
         public void run() {
             try {
-                HttpClient httpClient = session.getState().getHttpClient();
+                HttpClient httpClient = session.getSession().getHttpClient();
 
                 Log.v("LanviZa", "Uploading file " + LogUtils.sanitize(file.getAbsolutePath()) + " with name " + fileName);
 
-                h params = new h();
-                params.a("file", file);
-                params.a("name", fileName);
-                params.a("sessionToken", session.getState().getSessionToken());
+                HttpParams params = new HttpParams();
+                params.put("file", file);
+                params.put("name", fileName);
+                params.put("sessionToken", session.getSession().getSessionToken());
 
                 // run() returns only after the callback's a() counts the latch down. The wait has
                 // no timeout, so the executor thread stays blocked until then.
                 final CountDownLatch latch = new CountDownLatch(1);
 
-                httpClient.uploadFile(params, new c() {
+                httpClient.uploadFile(params, new ResponseCallback() {
                     @Override
-                    public void b(String responseBody) {
+                    public void onSuccess(String responseBody) {
                         try {
                             JSONObject jsonObject = new JSONObject(responseBody);
                             String status = jsonObject.getString("status");
@@ -148,13 +148,13 @@ public class FileUploader extends LifecycleModule {
                     }
 
                     @Override
-                    public void b(Throwable t, String responseBody) {
+                    public void onFailure(Throwable t, String responseBody) {
                         Log.e("LanviZa", "Failed to upload file " + LogUtils.sanitize(fileName), t);
                         recordFailure();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         latch.countDown();
                     }
                 });
@@ -208,8 +208,8 @@ public class FileUploader extends LifecycleModule {
         String uploadName = uniqueFileName(file);
         Runnable task = new UploadTask(uploadName, file, session);
 
-        // Without a session token the upload params would lack one, so the task waits for onStart.
-        if (session.getState().getSessionToken() == null) {
+        // Without a session token the upload params would lack one, so the task waits for onSessionStarted.
+        if (session.getSession().getSessionToken() == null) {
             pendingTasks.add(task);
         } else {
             executor.execute(task);

@@ -1,0 +1,21 @@
+package com.lanviza.util.windows;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.Window;
+
+public class WindowUtils {
+    /** The window of the activity the view belongs to, or null. */
+    public static Window getWindow(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
