@@ -61,13 +61,13 @@ public class LanvizaServer implements AutoCloseable {
             this.startRequest = startRequest;
         }
 
-        /** The events of the given type, in the order received. */
+        /** The data of the events of the given type, in the order received. */
         public synchronized List<JSONObject> events(int type) {
             List<JSONObject> result = new ArrayList<>();
             for (int i = 0; i < events.length(); i++) {
                 JSONObject e = events.optJSONObject(i);
                 if (e != null && e.optInt("type") == type) {
-                    result.add(e);
+                    result.add(e.optJSONObject("data"));
                 }
             }
             return result;

@@ -9,7 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One session event: its type number, when it happened (epoch milliseconds) and its data.
+ * One session event: its type number, when it happened (epoch milliseconds) and its data, sent as
+ * {"type", "time", "data"}.
  */
 public class Event implements JsonUtils.JsonConvertible {
     protected final int type;
@@ -34,10 +35,10 @@ public class Event implements JsonUtils.JsonConvertible {
     @Override
     public JSONObject toJson() {
         try {
-            JSONObject json = JsonUtils.toJsonObject(data);
-            json.put("type", type);
-            json.put("time", time);
-            return json;
+            return new JSONObject()
+                    .put("type", type)
+                    .put("time", time)
+                    .put("data", JsonUtils.toJsonObject(data));
         } catch (JSONException e) {
             throw new IllegalStateException("Event data is not JSON", e);
         }

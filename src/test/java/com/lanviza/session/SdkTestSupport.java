@@ -67,10 +67,15 @@ public abstract class SdkTestSupport {
 
     /** Begins a session with the app token and waits until the server has started it. */
     protected LanvizaServer.Session begin(String appToken) throws InterruptedException {
-        int before = server.sessions().size();
+        long before = started();
         sdk.begin(app, appToken);
-        await("session start", () -> sdk.getSession().isActive() && server.sessions().size() > before);
+        await("session start", () -> started() > before);
         return server.session(sdk.getSession().getSessionToken());
+    }
+
+    /** How many sessions the listeners heard start. */
+    protected long started() {
+        return states.stream().filter(s -> s.startsWith("started")).count();
     }
 
     /** Events of the type the server holds for the session, after sending what is queued. */

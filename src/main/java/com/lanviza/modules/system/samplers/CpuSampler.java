@@ -17,8 +17,8 @@ public class CpuSampler implements TickListener {
     private static final long MS_PER_CLOCK_TICK = 10;
 
     private final EventQueue eventQueue;
-    private long lastCpuMs = -1;
-    private long lastWallMs;
+    private long lastCpuMs = readCpuMs();
+    private long lastWallMs = System.currentTimeMillis();
 
     public CpuSampler(EventQueue eventQueue) {
         this.eventQueue = eventQueue;
@@ -28,8 +28,8 @@ public class CpuSampler implements TickListener {
     public void onTick() {
         long cpuMs = readCpuMs();
         long now = System.currentTimeMillis();
-        if (cpuMs >= 0 && lastCpuMs >= 0 && now > lastWallMs) {
-            double percent = 100.0 * (cpuMs - lastCpuMs) / (now - lastWallMs);
+        if (cpuMs >= 0 && lastCpuMs >= 0) {
+            double percent = 100.0 * (cpuMs - lastCpuMs) / Math.max(1, now - lastWallMs);
             eventQueue.add(new DeviceStateEvent(CPU_EVENT, Collections.singletonMap("cpu", percent)));
         }
         lastCpuMs = cpuMs;
