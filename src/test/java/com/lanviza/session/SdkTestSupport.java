@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.lanviza.SessionStateListener;
+import com.lanviza.modules.crash.CrashHandler;
 import com.lanviza.session.update.AutoUpdateInfo;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public abstract class SdkTestSupport {
     @After
     public void stopServer() {
         sdk.stop();
+        CrashHandler.uninstall();
         server.close();
     }
 
@@ -80,8 +82,10 @@ public abstract class SdkTestSupport {
 
     /** Events of the type the server holds for the session, after sending what is queued. */
     protected List<org.json.JSONObject> sentEvents(LanvizaServer.Session session, int type) throws InterruptedException {
-        sdk.eventQueue.flush();
-        await("event " + type, () -> !session.events(type).isEmpty());
+        await("event " + type, () -> {
+            sdk.eventQueue.flush();
+            return !session.events(type).isEmpty();
+        });
         return session.events(type);
     }
 }
