@@ -18,8 +18,12 @@ public class LifecycleModule implements Application.ActivityLifecycleCallbacks {
     private WeakReference<Activity> current = new WeakReference<>(null);
     private int started;
 
+    /** An activity given as context is the current one until callbacks say otherwise. */
     public LifecycleModule(Context context, LifecycleListener listener) {
         this.listener = listener;
+        if (context instanceof Activity) {
+            current = new WeakReference<>((Activity) context);
+        }
     }
 
     public Activity getCurrentActivity() {
