@@ -134,6 +134,13 @@ public class LanvizaServer implements AutoCloseable {
         return start(new File("stubs/server/settings.json"));
     }
 
+    /** Runs the server on its own until the process is stopped: settings file as the argument, if any. */
+    public static void main(String[] args) throws Exception {
+        LanvizaServer server = args.length > 0 ? start(new File(args[0])) : start();
+        System.out.println("LanviZa server replacement listening on https://" + server.getAddress() + "/services/");
+        Thread.currentThread().join();
+    }
+
     /** What the SDK's setServerUrl takes: "127.0.0.1:PORT". */
     public String getAddress() {
         return "127.0.0.1:" + server.getAddress().getPort();
