@@ -23,6 +23,7 @@ public class LifecycleModule implements Application.ActivityLifecycleCallbacks {
         this.listener = listener;
         if (context instanceof Activity) {
             current = new WeakReference<>((Activity) context);
+            ActivityUtils.setCurrentActivity((Activity) context);
         }
     }
 

@@ -23,62 +23,42 @@ public class ModuleDispatcher {
     }
 
     public void onSessionStarting(Context context) {
-        for (LifecycleModule m : modules) {
-            m.onSessionStarting(context);
-        }
+        modules.forEach(module -> module.onSessionStarting(context));
     }
 
     public void onSessionStarted(Context context, JSONObject response) {
-        for (LifecycleModule m : modules) {
-            m.onSessionStarted(context, response);
-        }
+        modules.forEach(module -> module.onSessionStarted(context, response));
     }
 
     public void onSessionStopped() {
-        for (LifecycleModule m : modules) {
-            m.onSessionStopped();
-        }
+        modules.forEach(LifecycleModule::onSessionStopped);
     }
 
     public void onOffline() {
-        for (LifecycleModule m : modules) {
-            m.onOffline();
-        }
+        modules.forEach(LifecycleModule::onOffline);
     }
 
     public void onActivityResumed(Activity activity) {
-        for (LifecycleModule m : modules) {
-            m.onActivityResumed(activity);
-        }
+        modules.forEach(module -> module.onActivityResumed(activity));
     }
 
     public void onActivityPaused(Activity activity) {
-        for (LifecycleModule m : modules) {
-            m.onActivityPaused(activity);
-        }
+        modules.forEach(module -> module.onActivityPaused(activity));
     }
 
     public void onCrashScreenshot(Context context, ScreenshotResult screenshot) {
-        for (LifecycleModule m : modules) {
-            m.onCrashScreenshot(context, screenshot);
-        }
+        modules.forEach(module -> module.onCrashScreenshot(context, screenshot));
     }
 
     public void enableFeature(String feature) {
-        for (LifecycleModule m : modules) {
-            m.enableFeature(feature);
-        }
+        modules.forEach(module -> module.enableFeature(feature));
     }
 
     public void logThrowable(Throwable error) {
-        for (LifecycleModule m : modules) {
-            m.logThrowable(error);
-        }
+        modules.forEach(module -> module.logThrowable(error));
     }
 
     public void attachFile(File file) {
-        for (LifecycleModule m : modules) {
-            m.upload(file);
-        }
+        modules.forEach(module -> module.upload(file));
     }
 }

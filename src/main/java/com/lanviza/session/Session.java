@@ -29,7 +29,6 @@ public class Session {
     private String sessionUrl;
     private Timer timer;
     private HttpClient httpClient;
-    private SessionOptions options;
     private EventQueue eventQueue;
 
     public Session() {
@@ -164,8 +163,8 @@ public class Session {
         return timer;
     }
 
+    /** The session's tasks are made with the options they need; the session itself keeps none. */
     public void setOptions(SessionOptions options) {
-        this.options = options;
     }
 
     public void setEventQueue(EventQueue eventQueue) {

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,6 +71,25 @@ public class FeedbackFormTest extends SdkTestSupport {
         assertEquals(sdk.getSession().getSessionToken(), report.fields.get("sessionToken"));
         assertNotNull(report.screenshot);
         await("files sent", () -> FeedbackSender.countFeedback(app.getFilesDir().getAbsolutePath()) == 0);
+    }
+
+    private static boolean showsRecordingDot(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i).getBackground() instanceof GradientDrawable) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aBlinkingDotShowsWhileTheSessionRecordsUntilItEnds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk.begin(activity, "demo-app");
+        await("recording dot", () -> showsRecordingDot(activity));
+        sdk.stop();
+        await("dot removed", () -> !showsRecordingDot(activity));
     }
 
     @Test

@@ -21,6 +21,7 @@ public class HttpParams {
         }
     }
 
+    /** A null value is left out of the request. */
     public void put(String key, String value) {
         if (value != null) {
             values.put(key, value);
