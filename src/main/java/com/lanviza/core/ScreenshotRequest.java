@@ -17,15 +17,7 @@ public class ScreenshotRequest {
         captureMethod = method;
     }
 
-    public CaptureMethod getCaptureMethod() {
-        return captureMethod;
-    }
-
     public void complete() {
         complete = true;
-    }
-
-    public boolean isComplete() {
-        return complete;
     }
 }
