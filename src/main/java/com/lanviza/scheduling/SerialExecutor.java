@@ -2,6 +2,7 @@ package com.lanviza.scheduling;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Runs tasks in order on a fixed number of daemon threads.
@@ -10,10 +11,13 @@ public class SerialExecutor {
     private final ExecutorService executor;
 
     public SerialExecutor(int threads) {
-        executor = Executors.newFixedThreadPool(threads, r -> {
-            Thread t = new Thread(r, "lanviza-serial");
-            t.setDaemon(true);
-            return t;
+        executor = Executors.newFixedThreadPool(threads, new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "lanviza-serial");
+                t.setDaemon(true);
+                return t;
+            }
         });
     }
 

@@ -8,12 +8,12 @@ import com.lanviza.core.events.LogLevel;
  * How a capturer reports back to ScreenshotCapturer: once, completed or failed.
  */
 interface CaptureCallback {
-    void onCompleted();
+  void onCompleted();
 
-    void onFailed();
+  void onFailed();
 
-    /** A canvas on a fresh copy of the frame, for drawing after the first pass. */
-    Canvas copyCanvas();
+  /** A canvas on a fresh copy of the frame, for drawing after the first pass. */
+  Canvas copyCanvas();
 
-    void log(LogLevel level, String message);
+  void log(LogLevel level, String message);
 }

@@ -17,52 +17,52 @@ import java.util.List;
  * It runs on the main thread and finishes before it returns.
  */
 class LegacyCapturer {
-    static class Options {
-        final boolean captureEnabled;
-        final boolean blackoutEnabled;
+  static class Options {
+    final boolean captureEnabled;
+    final boolean blackoutEnabled;
 
-        Options(boolean captureEnabled, boolean blackoutEnabled) {
-            this.captureEnabled = captureEnabled;
-            this.blackoutEnabled = blackoutEnabled;
-        }
+    Options(boolean captureEnabled, boolean blackoutEnabled) {
+      this.captureEnabled = captureEnabled;
+      this.blackoutEnabled = blackoutEnabled;
     }
+  }
 
-    private final Canvas canvas;
-    private final List<View> roots;
-    private final List<ViewElement> collectedItems;
-    private final HiddenViews hiddenViews;
-    private final Options options;
+  private final Canvas canvas;
+  private final List<View> roots;
+  private final List<ViewElement> collectedItems;
+  private final HiddenViews hiddenViews;
+  private final Options options;
 
-    LegacyCapturer(Canvas canvas, List<View> roots, List<ViewElement> collectedItems, HiddenViews hiddenViews, Options options) {
-        this.canvas = canvas;
-        this.roots = roots;
-        this.collectedItems = collectedItems;
-        this.hiddenViews = hiddenViews;
-        this.options = options;
+  LegacyCapturer(Canvas canvas, List<View> roots, List<ViewElement> collectedItems, HiddenViews hiddenViews, Options options) {
+    this.canvas = canvas;
+    this.roots = roots;
+    this.collectedItems = collectedItems;
+    this.hiddenViews = hiddenViews;
+    this.options = options;
+  }
+
+  void capture(CaptureListener listener) {
+    for (View root : roots) {
+      if (options.captureEnabled) {
+        Rect bounds = ViewUtils.getBoundsOnScreen(root);
+        canvas.save();
+        canvas.translate(bounds.left, bounds.top);
+        root.draw(canvas);
+        canvas.restore();
+      }
+      collectedItems.addAll(ViewUtils.collectViewElements(root));
+      if (listener != null) {
+        listener.onCaptured(root);
+      }
     }
-
-    void capture(CaptureListener listener) {
-        for (View root : roots) {
-            if (options.captureEnabled) {
-                Rect bounds = ViewUtils.getBoundsOnScreen(root);
-                canvas.save();
-                canvas.translate(bounds.left, bounds.top);
-                root.draw(canvas);
-                canvas.restore();
-            }
-            collectedItems.addAll(ViewUtils.collectViewElements(root));
-            if (listener != null) {
-                listener.onCaptured(root);
-            }
-        }
-        if (options.blackoutEnabled) {
-            for (Rect r : ViewUtils.collectHiddenRegions(roots, hiddenViews, canvas.getWidth(), canvas.getHeight(), new HashSet<>()).rects) {
-                blackOut(r);
-            }
-        }
+    if (options.blackoutEnabled) {
+      for (Rect r : ViewUtils.collectHiddenRegions(roots, hiddenViews, canvas.getWidth(), canvas.getHeight(), new HashSet<>()).rects) {
+        blackOut(r);
+      }
     }
+  }
 
-    void blackOut(Rect rect) {
-        BitmapUtils.blackOut(canvas, rect);
-    }
+  void blackOut(Rect rect) {
+    BitmapUtils.blackOut(canvas, rect);
+  }
 }

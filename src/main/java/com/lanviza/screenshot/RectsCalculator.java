@@ -4,14 +4,14 @@ package com.lanviza.screenshot;
  * Names the statistics a hidden-rects calculation reports.
  */
 public final class RectsCalculator {
-    private RectsCalculator() {
-    }
+  private RectsCalculator() {
+  }
 
-    public interface Listener {
-        void onCalculationStarted();
+  public interface Listener {
+    void onCalculationStarted();
 
-        void onCalculationFinished(long rectsCalculationDuration);
+    void onCalculationFinished(long rectsCalculationDuration);
 
-        void onVisibleRectsCounted(int visibleRects);
-    }
+    void onVisibleRectsCounted(int visibleRects);
+  }
 }

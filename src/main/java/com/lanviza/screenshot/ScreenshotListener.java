@@ -13,9 +13,9 @@ import java.util.Set;
  * Receives each finished screenshot; a failed one comes with a null bitmap.
  */
 public interface ScreenshotListener {
-    void onScreenshotCaptured(Bitmap bitmap, HiddenRegions hiddenRegions, Set<String> webRects, List<ViewElement> elements, long duration);
+  void onScreenshotCaptured(Bitmap bitmap, HiddenRegions hiddenRegions, Set<String> webRects, List<ViewElement> elements, long duration);
 
-    void onExternalScreenshotCaptured(Bitmap bitmap, long duration);
+  void onExternalScreenshotCaptured(Bitmap bitmap, long duration);
 
-    void onLog(LogLevel level, String message);
+  void onLog(LogLevel level, String message);
 }

@@ -4,16 +4,16 @@ package com.lanviza.screenshot;
  * How ScreenshotCapturer works; the defaults draw the views and black out hidden ones.
  */
 class ScreenshotOptions {
-    boolean pixelCopyEnabled = true;
-    boolean pixelCopyForced = false;
-    boolean captureEnabled = true;
-    boolean blackoutEnabled = true;
-    boolean hiddenViewsIncluded = true;
-    boolean hiddenSetIncluded = true;
-    boolean requestLayoutEnabled = false;
-    boolean layoutRequestEnabled = false;
+  boolean pixelCopyEnabled = true;
+  boolean pixelCopyForced = false;
+  boolean captureEnabled = true;
+  boolean blackoutEnabled = true;
+  boolean hiddenViewsIncluded = true;
+  boolean hiddenSetIncluded = true;
+  boolean requestLayoutEnabled = false;
+  boolean layoutRequestEnabled = false;
 
-    LegacyCapturer.Options toLegacyOptions() {
-        return new LegacyCapturer.Options(captureEnabled, blackoutEnabled);
-    }
+  LegacyCapturer.Options toLegacyOptions() {
+    return new LegacyCapturer.Options(captureEnabled, blackoutEnabled);
+  }
 }

@@ -11,7 +11,7 @@ import java.util.function.Consumer;
  * Takes a screenshot of the given window roots; the result goes to the provider's listener.
  */
 public interface ScreenshotProvider {
-    void takeScreenshot(View[] roots, ScreenshotRequest request);
+  void takeScreenshot(View[] roots, ScreenshotRequest request);
 
-    void setRectsProvider(Consumer<Consumer<Rect[]>> rectsProvider);
+  void setRectsProvider(Consumer<Consumer<Rect[]>> rectsProvider);
 }

@@ -23,42 +23,62 @@ public class ModuleDispatcher {
     }
 
     public void onSessionStarting(Context context) {
-        modules.forEach(module -> module.onSessionStarting(context));
+        for (LifecycleModule m : modules) {
+            m.onSessionStarting(context);
+        }
     }
 
     public void onSessionStarted(Context context, JSONObject response) {
-        modules.forEach(module -> module.onSessionStarted(context, response));
+        for (LifecycleModule m : modules) {
+            m.onSessionStarted(context, response);
+        }
     }
 
     public void onSessionStopped() {
-        modules.forEach(LifecycleModule::onSessionStopped);
+        for (LifecycleModule m : modules) {
+            m.onSessionStopped();
+        }
     }
 
     public void onOffline() {
-        modules.forEach(LifecycleModule::onOffline);
+        for (LifecycleModule m : modules) {
+            m.onOffline();
+        }
     }
 
     public void onActivityResumed(Activity activity) {
-        modules.forEach(module -> module.onActivityResumed(activity));
+        for (LifecycleModule m : modules) {
+            m.onActivityResumed(activity);
+        }
     }
 
     public void onActivityPaused(Activity activity) {
-        modules.forEach(module -> module.onActivityPaused(activity));
+        for (LifecycleModule m : modules) {
+            m.onActivityPaused(activity);
+        }
     }
 
     public void onCrashScreenshot(Context context, ScreenshotResult screenshot) {
-        modules.forEach(module -> module.onCrashScreenshot(context, screenshot));
+        for (LifecycleModule m : modules) {
+            m.onCrashScreenshot(context, screenshot);
+        }
     }
 
     public void enableFeature(String feature) {
-        modules.forEach(module -> module.enableFeature(feature));
+        for (LifecycleModule m : modules) {
+            m.enableFeature(feature);
+        }
     }
 
     public void logThrowable(Throwable error) {
-        modules.forEach(module -> module.logThrowable(error));
+        for (LifecycleModule m : modules) {
+            m.logThrowable(error);
+        }
     }
 
     public void attachFile(File file) {
-        modules.forEach(module -> module.upload(file));
+        for (LifecycleModule m : modules) {
+            m.upload(file);
+        }
     }
 }

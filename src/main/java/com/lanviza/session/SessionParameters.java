@@ -11,6 +11,7 @@ import com.lanviza.util.StringUtils;
 import com.lanviza.utils.android.AppInfo;
 import com.lanviza.utils.crypto.Encryption;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -45,7 +46,7 @@ public class SessionParameters {
         if (sdks != null) {
             p.values.put("sdks", StringUtils.join(sdks));
         }
-        p.values.values().removeIf(v -> v == null);
+        p.values.values().removeAll(Collections.singleton(null));
         return p;
     }
 

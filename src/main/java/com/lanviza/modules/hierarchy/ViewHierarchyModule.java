@@ -40,11 +40,14 @@ public class ViewHierarchyModule extends LifecycleModule {
             return;
         }
         final View root = activity.getWindow().getDecorView();
-        root.post(() -> {
-            Map<String, Object> data = new HashMap<>();
-            data.put("activity", activity.getClass().getName());
-            data.put("elements", JsonUtils.toJsonArrayOfModels(ViewUtils.collectViewElements(root)).toString());
-            info.getEventQueue().add(new DeviceStateEvent(HIERARCHY_EVENT, data));
+        root.post(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, Object> data = new HashMap<>();
+                data.put("activity", activity.getClass().getName());
+                data.put("elements", JsonUtils.toJsonArrayOfModels(ViewUtils.collectViewElements(root)).toString());
+                info.getEventQueue().add(new DeviceStateEvent(HIERARCHY_EVENT, data));
+            }
         });
     }
 }

@@ -119,12 +119,15 @@ public class ScreenshotTask extends java.util.TimerTask implements Pausable, Scr
             return false;
         }
         capturing = true;
-        mainHandler.post(() -> {
-            try {
-                provider.takeScreenshot(new View[]{activity.getWindow().getDecorView()}, new ScreenshotRequest());
-            } catch (Throwable t) {
-                capturing = false;
-                Log.e(LogTags.TAG, "Screenshot failed", t);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    provider.takeScreenshot(new View[]{activity.getWindow().getDecorView()}, new ScreenshotRequest());
+                } catch (Throwable t) {
+                    capturing = false;
+                    Log.e(LogTags.TAG, "Screenshot failed", t);
+                }
             }
         });
         return true;

@@ -38,40 +38,46 @@ public class Overlays {
         if (activity == null) {
             return;
         }
-        main.post(() -> {
-            float density = activity.getResources().getDisplayMetrics().density;
-            int size = (int) (DOT_DP * density);
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(Color.RED);
-            View view = new View(activity);
-            view.setBackground(dot);
-            view.setOnClickListener(onClick);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END);
-            params.setMargins(size, size, size, size);
-            ((ViewGroup) activity.getWindow().getDecorView()).addView(view, params);
-            AlphaAnimation blink = new AlphaAnimation(1f, 0.2f);
-            blink.setDuration(600);
-            blink.setRepeatMode(Animation.REVERSE);
-            blink.setRepeatCount(Animation.INFINITE);
-            view.startAnimation(blink);
-            synchronized (shown) {
-                shown.add(new WeakReference<>(view));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                float density = activity.getResources().getDisplayMetrics().density;
+                int size = (int) (DOT_DP * density);
+                GradientDrawable dot = new GradientDrawable();
+                dot.setShape(GradientDrawable.OVAL);
+                dot.setColor(Color.RED);
+                View view = new View(activity);
+                view.setBackground(dot);
+                view.setOnClickListener(onClick);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END);
+                params.setMargins(size, size, size, size);
+                ((ViewGroup) activity.getWindow().getDecorView()).addView(view, params);
+                AlphaAnimation blink = new AlphaAnimation(1f, 0.2f);
+                blink.setDuration(600);
+                blink.setRepeatMode(Animation.REVERSE);
+                blink.setRepeatCount(Animation.INFINITE);
+                view.startAnimation(blink);
+                synchronized (shown) {
+                    shown.add(new WeakReference<>(view));
+                }
             }
         });
     }
 
     public static void removeAll() {
-        main.post(() -> {
-            synchronized (shown) {
-                for (WeakReference<View> ref : shown) {
-                    View view = ref.get();
-                    if (view != null && view.getParent() instanceof ViewGroup) {
-                        view.clearAnimation();
-                        ((ViewGroup) view.getParent()).removeView(view);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (shown) {
+                    for (WeakReference<View> ref : shown) {
+                        View view = ref.get();
+                        if (view != null && view.getParent() instanceof ViewGroup) {
+                            view.clearAnimation();
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
                     }
+                    shown.clear();
                 }
-                shown.clear();
             }
         });
     }

@@ -6,5 +6,5 @@ import android.view.View;
  * Told when a capturer has drawn one window root.
  */
 public interface CaptureListener {
-    void onCaptured(View root);
+  void onCaptured(View root);
 }

@@ -3,6 +3,7 @@ package com.lanviza.session.feedback;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -11,6 +12,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import com.lanviza.core.SessionInfo;
 import com.lanviza.feedback.FeedbackSender;
 import com.lanviza.lifecycle.LifecycleModule;
 import com.lanviza.modules.screenshot.ScreenshotTask;
+import com.lanviza.screenshot.ScreenshotCallback;
 import com.lanviza.util.StringUtils;
+import com.lanviza.util.views.ScreenshotResult;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -127,16 +131,29 @@ public class FeedbackForm implements SensorEventListener {
         }
         pending = false;
         if (options.isScreenshotEnabled() && info.isSessionActive()) {
-            ScreenshotTask.capture(info, lifecycle, result -> showDialog(activity, result == null ? null : result.bitmap));
+            ScreenshotTask.capture(info, lifecycle, new ScreenshotCallback() {
+                @Override
+                public void onScreenshotCompleted(ScreenshotResult result) {
+                    showDialog(activity, result == null ? null : result.bitmap);
+                }
+            });
         } else {
-            main.post(() -> showDialog(activity, null));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    showDialog(activity, null);
+                }
+            });
         }
     }
 
     public void dismiss() {
-        main.post(() -> {
-            if (dialog != null) {
-                dialog.dismiss();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         });
     }
@@ -166,15 +183,23 @@ public class FeedbackForm implements SensorEventListener {
                 .setPositiveButton("Send", null)
                 .setNegativeButton("Cancel", null)
                 .create();
-        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-            String refusal = check(text.getText().toString(), email.getText().toString());
-            if (refusal != null) {
-                error.setText(refusal);
-                return;
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        String refusal = check(text.getText().toString(), email.getText().toString());
+                        if (refusal != null) {
+                            error.setText(refusal);
+                            return;
+                        }
+                        send(text.getText().toString(), email.getText().toString(), screenshot);
+                        dialog.dismiss();
+                    }
+                });
             }
-            send(text.getText().toString(), email.getText().toString(), screenshot);
-            dialog.dismiss();
-        }));
+        });
         dialog.show();
     }
 

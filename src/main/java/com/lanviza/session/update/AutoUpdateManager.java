@@ -2,6 +2,7 @@ package com.lanviza.session.update;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -53,16 +54,34 @@ public class AutoUpdateManager implements AutoUpdater {
             return;
         }
         updating = true;
-        main.post(() -> {
-            AlertDialog offer = new AlertDialog.Builder(activity)
-                    .setTitle("Update available")
-                    .setMessage(update == null || update.versionName == null ? "A newer version of this app is available."
-                            : "Version " + update.versionName + " is available. " + update.notes)
-                    .setPositiveButton("Update", (d, w) -> download(activity))
-                    .setNegativeButton("Not now", (d, w) -> finish(AutoUpdateListener.REASON_DISMISSED))
-                    .setOnCancelListener(d -> finish(AutoUpdateListener.REASON_CANCELLED))
-                    .create();
-            offer.show();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                AlertDialog offer = new AlertDialog.Builder(activity)
+                        .setTitle("Update available")
+                        .setMessage(update == null || update.versionName == null ? "A newer version of this app is available."
+                                : "Version " + update.versionName + " is available. " + update.notes)
+                        .setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int w) {
+                                download(activity);
+                            }
+                        })
+                        .setNegativeButton("Not now", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int w) {
+                                finish(AutoUpdateListener.REASON_DISMISSED);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface d) {
+                                finish(AutoUpdateListener.REASON_CANCELLED);
+                            }
+                        })
+                        .create();
+                offer.show();
+            }
         });
     }
 
@@ -86,12 +105,15 @@ public class AutoUpdateManager implements AutoUpdater {
                     finish(AutoUpdateListener.REASON_EMPTY_DOWNLOAD);
                     return;
                 }
-                Intent install = new Intent(Intent.ACTION_VIEW);
+                final Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setDataAndType(Uri.fromFile(apk), APK_MIME_TYPE);
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                main.post(() -> {
-                    activity.startActivity(install);
-                    finish(AutoUpdateListener.REASON_INSTALLER_STARTED);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.startActivity(install);
+                        finish(AutoUpdateListener.REASON_INSTALLER_STARTED);
+                    }
                 });
             }
 

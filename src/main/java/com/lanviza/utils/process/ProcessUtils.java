@@ -3,9 +3,10 @@ package com.lanviza.utils.process;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import com.lanviza.util.io.FileUtils;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class ProcessUtils {
      */
     public static boolean isProcessOfUid(int pid, int uid) {
         try {
-            for (String line : Files.readAllLines(new File("/proc/" + pid + "/status").toPath())) {
+            for (String line : new String(FileUtils.read(new File("/proc/" + pid + "/status")), StandardCharsets.UTF_8).split("\n")) {
                 if (line.startsWith("Uid:")) {
                     return Integer.parseInt(line.substring(4).trim().split("\\s+")[0]) == uid;
                 }
@@ -80,7 +81,7 @@ public class ProcessUtils {
 
     private static String commandName(String pid) {
         try {
-            return new String(Files.readAllBytes(new File("/proc/" + pid + "/comm").toPath()), StandardCharsets.UTF_8).trim();
+            return new String(FileUtils.read(new File("/proc/" + pid + "/comm")), StandardCharsets.UTF_8).trim();
         } catch (Exception e) {
             return null;
         }

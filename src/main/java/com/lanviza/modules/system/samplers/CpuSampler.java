@@ -3,9 +3,9 @@ package com.lanviza.modules.system.samplers;
 import com.lanviza.events.DeviceStateEvent;
 import com.lanviza.internal.system.ticks.TickListener;
 import com.lanviza.queue.EventQueue;
+import com.lanviza.util.io.FileUtils;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 /**
@@ -39,7 +39,7 @@ public class CpuSampler implements TickListener {
     /** utime + stime of this process in ms, or -1 when unreadable. */
     static long readCpuMs() {
         try {
-            String stat = new String(Files.readAllBytes(new File("/proc/self/stat").toPath()));
+            String stat = new String(FileUtils.read(new File("/proc/self/stat")));
             // fields after the command name, which is in parentheses and may hold spaces
             String[] f = stat.substring(stat.lastIndexOf(')') + 2).split(" ");
             return (Long.parseLong(f[11]) + Long.parseLong(f[12])) * MS_PER_CLOCK_TICK;
