@@ -28,7 +28,8 @@ import org.json.JSONException;
 
 /**
  * Holds the session's events until a session exists, then sends them in batches through the
- * session's client. Offline, it keeps them in its storage directory, and a later start sends them.
+ * session's client. Offline, it keeps them in its storage directory, and a later start sends them;
+ * a batch that fails is kept there too and goes with the next flush.
  */
 public class EventQueue implements EventDispatcher {
     private static final String STORE_FILE = "lanviza-events.json";
@@ -133,6 +134,10 @@ public class EventQueue implements EventDispatcher {
             moveToStored();
             events = stored;
             stored = new JSONArray();
+            File file = storeFile();
+            if (file != null) {
+                file.delete();
+            }
         }
         HttpParams params = new HttpParams();
         params.put("sessionToken", token);
@@ -145,8 +150,8 @@ public class EventQueue implements EventDispatcher {
                     for (int i = 0; i < events.length(); i++) {
                         stored.put(events.opt(i));
                     }
+                    persist();
                 }
-                goOffline();
             }
 
             @Override

@@ -14,13 +14,19 @@ import android.util.Base64;
 
 import com.lanviza.AudioSample;
 import com.lanviza.UserInteractionKind;
+import com.lanviza.library.http.HttpParams;
+import com.lanviza.library.http.ResponseCallback;
+import com.lanviza.platform.http.HttpClient;
+import com.lanviza.platform.http.HttpClientFactory;
 
+import java.io.IOException;
 import java.net.URI;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -101,6 +107,39 @@ public class SessionJobsTest extends SdkTestSupport {
         LanvizaServer.Session session = begin("demo-app");
         assertEquals("while offline", sentEvents(session, 25).get(0).getString("name"));
         assertFalse(sentEvents(session, 1).isEmpty());
+    }
+
+    @Test
+    public void aBatchThatFailsGoesWithTheNextFlushOfTheSameSession() throws Exception {
+        final AtomicBoolean refused = new AtomicBoolean();
+        sdk.setHttpClientFactory(new HttpClientFactory() {
+            @Override
+            public HttpClient create(String url) {
+                return new HttpClient(url) {
+                    @Override
+                    public void addEvents(HttpParams params, ResponseCallback callback) {
+                        if (refused.compareAndSet(false, true)) {
+                            callback.onFailure(new IOException("network down"), null);
+                            callback.onComplete();
+                        } else {
+                            super.addEvents(params, callback);
+                        }
+                    }
+                };
+            }
+        });
+        LanvizaServer.Session session = begin("demo-app");
+        sdk.addNamedEvent("during the outage");
+        await("failed send", () -> {
+            sdk.eventQueue.flush();
+            return refused.get();
+        });
+        sdk.addNamedEvent("after the outage");
+        await("both batches", () -> {
+            sdk.eventQueue.flush();
+            return session.events(25).size() == 2;
+        });
+        assertEquals("during the outage", session.events(25).get(0).getString("name"));
     }
 
     @Test
