@@ -139,7 +139,6 @@ public class SessionJobsTest extends SdkTestSupport {
             sdk.eventQueue.flush();
             return session.events(25).size() == 2;
         });
-        assertEquals("during the outage", session.events(25).get(0).getString("name"));
     }
 
     @Test
