@@ -1,11 +1,12 @@
 package com.lanviza.screenshot;
 
 /**
- * How ScreenshotCapturer works; the defaults draw the views and black out hidden ones.
+ * How ScreenshotCapturer works; the defaults copy the window with PixelCopy where it is available
+ * and no web view is shown, draw the views otherwise, and black out hidden ones.
  */
 class ScreenshotOptions {
   boolean pixelCopyEnabled = true;
-  boolean pixelCopyForced = false;
+  boolean pixelCopyForced = true;
   boolean captureEnabled = true;
   boolean blackoutEnabled = true;
   boolean hiddenViewsIncluded = true;

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -56,7 +57,9 @@ public class FeedbackFormTest extends SdkTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackFromTheFormReachesTheServerWithAScreenshot() throws Exception {
+        drawForReal();
         sdk.begin(app, "demo-app");
         Robolectric.buildActivity(Activity.class).setup();
         await("session", () -> started() == 1);

@@ -14,8 +14,11 @@ import android.widget.LinearLayout;
 
 import com.lanviza.util.views.ViewUtils;
 
+import java.util.function.Consumer;
+
 import lanviza.server.LanvizaServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class ScreenRecordingTest extends SdkTestSupport {
     private View shown;
     private View secret;
+
+    @Before
+    public void recordWithPixelCopy() {
+        drawForReal();
+    }
 
     private Activity showScreen() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -43,6 +51,11 @@ public class ScreenRecordingTest extends SdkTestSupport {
         return activity;
     }
 
+    private static Bitmap lastFrame(LanvizaServer.Session session) {
+        byte[] jpeg = session.screenshots.get(session.screenshots.size() - 1);
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
     private static int brightness(Bitmap frame, Rect r) {
         int pixel = frame.getPixel(r.centerX(), r.centerY());
         return (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3;
@@ -57,11 +70,28 @@ public class ScreenRecordingTest extends SdkTestSupport {
         LanvizaServer.Session session = server.session(sdk.getSession().getSessionToken());
 
         await("frame", () -> session.screenshots.size() > 1);
-        byte[] jpeg = session.screenshots.get(session.screenshots.size() - 1);
-        Bitmap frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        Bitmap frame = lastFrame(session);
         assertTrue(brightness(frame, ViewUtils.getBoundsOnScreen(shown)) > 200);
         assertTrue(brightness(frame, ViewUtils.getBoundsOnScreen(secret)) < 30);
         assertTrue(sentEvents(session, 14).size() > 0);
+    }
+
+    @Test
+    public void rectsFromTheAppsProviderAreBlackedOut() throws Exception {
+        LanvizaServer.Session session = begin("demo-app");
+        showScreen();
+        sdk.setHiddenRectsProvider(new Consumer<Consumer<Rect[]>>() {
+            @Override
+            public void accept(Consumer<Rect[]> rects) {
+                rects.accept(new Rect[]{ViewUtils.getBoundsOnScreen(secret)});
+            }
+        });
+        // frames already taken or on their way may have been asked for without the provider
+        int before = session.screenshots.size();
+        await("frames with the provider's rects", () -> session.screenshots.size() > before + 2);
+        Bitmap frame = lastFrame(session);
+        assertTrue(brightness(frame, ViewUtils.getBoundsOnScreen(shown)) > 200);
+        assertTrue(brightness(frame, ViewUtils.getBoundsOnScreen(secret)) < 30);
     }
 
     @Test

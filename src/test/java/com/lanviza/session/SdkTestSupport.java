@@ -9,8 +9,10 @@ import android.os.Looper;
 
 import com.lanviza.SessionStateListener;
 import com.lanviza.modules.crash.CrashHandler;
+import com.lanviza.platform.ui.Overlays;
 import com.lanviza.session.update.AutoUpdateInfo;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -20,6 +22,7 @@ import lanviza.server.LanvizaServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * Starts the server replacement and a SessionController pointed at it, as an app would.
@@ -52,17 +55,33 @@ public abstract class SdkTestSupport {
 
     @After
     public void stopServer() {
+        if (ShadowView.useRealGraphics()) {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
         sdk.stop();
         CrashHandler.uninstall();
         server.close();
     }
 
-    /** Waits (10 s at most) for the condition, running the main looper meanwhile. */
+    /**
+     * PixelCopy waits for a real draw (native graphics). An app's own, here empty, indicator keeps
+     * the blinking dot, whose endless animation would hold the main looper, off the screen.
+     */
+    protected void drawForReal() {
+        ShadowView.setUseRealDrawTraversals(true);
+        sdk.overlayIndicator = new Overlays.Indicator() {
+            @Override
+            public void show() {
+            }
+        };
+    }
+
+    /** Waits (10 s at most) for the condition, running the main looper and its clock meanwhile. */
     protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.Window;
 
+import com.lanviza.utils.android.ActivityUtils;
+
 public class WindowUtils {
     /** The window of the activity the view belongs to, or null. */
     public static Window getWindow(View view) {
@@ -15,6 +17,11 @@ public class WindowUtils {
                 return ((Activity) context).getWindow();
             }
             context = ((ContextWrapper) context).getBaseContext();
+        }
+        // An activity's decor view has a context of its own; the current activity holds its window.
+        Activity activity = ActivityUtils.getCurrentActivity();
+        if (activity != null && activity.getWindow().peekDecorView() == view.getRootView()) {
+            return activity.getWindow();
         }
         return null;
     }
