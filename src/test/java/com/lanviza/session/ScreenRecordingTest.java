@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +37,10 @@ public class ScreenRecordingTest extends SdkTestSupport {
         drawForReal();
     }
 
+    /** The content is set while the activity is created, before a capture can reach it. */
     private Activity showScreen() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        Activity activity = controller.get();
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         shown = new View(activity);
@@ -47,6 +50,7 @@ public class ScreenRecordingTest extends SdkTestSupport {
         layout.addView(shown, new LinearLayout.LayoutParams(200, 200));
         layout.addView(secret, new LinearLayout.LayoutParams(200, 200));
         activity.setContentView(layout);
+        controller.start().postCreate(null).resume().visible();
         await("layout", () -> secret.getHeight() == 200);
         return activity;
     }
