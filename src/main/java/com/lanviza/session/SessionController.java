@@ -1211,11 +1211,12 @@ public class SessionController implements SessionApi, CrashListener {
 
                 }
             };
+            // Set before the first run, so a key that cannot wrap falls back to no encryption.
+            this.encryptor = new AesEncryption(aesKey, aesIv, false);
+
             // Runs once right away so the key event is queued even before the first session
             // begins.
             this.encryptionInitializer.run();
-
-            this.encryptor = new AesEncryption(aesKey, aesIv, false);
 
         } catch (Exception e) {
             log(LogTags.TAG, "Could not initialize encryption. Public key is invalid. Please refer to documentation.");

@@ -20,9 +20,14 @@ import com.lanviza.platform.http.HttpClient;
 import com.lanviza.platform.http.HttpClientFactory;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.URI;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -206,6 +211,23 @@ public class SessionJobsTest extends SdkTestSupport {
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         String text = new String(aes.doFinal(Base64.decode(sentEvents(session, 2).get(0).getString("encryptedText"), 0)), "UTF-8");
         assertEquals("card 4111", text);
+    }
+
+    @Test
+    public void aKeyTooShortToWrapTheSessionKeyLeavesLogsUnencrypted() throws Exception {
+        BigInteger modulus = BigInteger.probablePrime(192, new SecureRandom()).multiply(BigInteger.probablePrime(192, new SecureRandom()));
+        PublicKey shortKey = KeyFactory.getInstance("RSA", "BC").generatePublic(new RSAPublicKeySpec(modulus, BigInteger.valueOf(65537)));
+        sdk.setPublicKey(Base64.encodeToString(shortKey.getEncoded(), Base64.NO_WRAP));
+        sdk.setEncryptionPolicy(true, false);
+        sdk.log("Secret", "card 4111");
+        LanvizaServer.Session session = begin("demo-app");
+
+        assertFalse(sentEvents(session, 29).isEmpty());
+        await("log line", () -> {
+            sdk.eventQueue.flush();
+            return session.events(2).toString().contains("Secret");
+        });
+        assertTrue(session.events(2).toString().contains("card 4111"));
     }
 
     @Test
