@@ -28,7 +28,8 @@ import java.util.function.Consumer;
 
 /**
  * Captures each window with PixelCopy. Every outcome path (success, failure or timeout) increments
- * finishedCount, and the callback fires only once the count reaches views.size().
+ * finishedCount, and the callback fires only once the count reaches views.size(); a window that
+ * fails makes the whole screenshot fail.
  */
 public class PixelCopyCapturer {
   /** Timeout to wait for a draw before giving up. */
@@ -102,6 +103,7 @@ public class PixelCopyCapturer {
     if (window == null || window.peekDecorView() == null) {
       // A window with no decor view still counts as finished, so the other views can reach the
       // total.
+      this.resultValid.set(false);
       if (this.finishedCount.incrementAndGet() >= this.views.size()) {
         Log.d(LogTags.TAG, "Window is not ready for pixel copy");
         this.resultCallback.onFailed();
@@ -164,6 +166,7 @@ public class PixelCopyCapturer {
             if (pending) {
               pending = false;
 
+              resultValid.set(false);
               if (finishedCount.incrementAndGet() >= views.size()) {
                 Log.d(LogTags.TAG, "Pixel copy timeout");
                 resultCallback.onFailed();
@@ -191,14 +194,18 @@ public class PixelCopyCapturer {
                 requestPixelCopy(window, bitmap, hiddenRects, startTime);
               }
             } catch (IllegalArgumentException e) {
+              resultValid.set(false);
               if (finishedCount.incrementAndGet() >= views.size()) {
                 Log.d(LogTags.TAG, "Illegal pixel copy request", e);
                 resultCallback.onFailed();
               }
             }
-          } else if (finishedCount.incrementAndGet() >= views.size()) {
-            Log.d(LogTags.TAG, "Window is not ready for pixel copy");
-            resultCallback.onFailed();
+          } else {
+            resultValid.set(false);
+            if (finishedCount.incrementAndGet() >= views.size()) {
+              Log.d(LogTags.TAG, "Window is not ready for pixel copy");
+              resultCallback.onFailed();
+            }
           }
         }
       };
@@ -375,8 +382,13 @@ public class PixelCopyCapturer {
             blackOutViews(bitmap, snapshots);
           }
 
-          // Only the final copy to finish decides the outcome and draws its own bitmap, so with
-          // several views earlier bitmaps are never drawn.
+          // Each copy draws its own bitmap once it is valid; any other copy invalidates the whole
+          // screenshot. The final copy to finish decides the outcome.
+          if (copyResult == PixelCopy.SUCCESS && allHaveRects && capturer.resultValid.get()) {
+            capturer.targetCanvas.drawBitmap(bitmap, 0, 0, null);
+          } else {
+            capturer.resultValid.set(false);
+          }
           if (capturer.finishedCount.incrementAndGet() >= capturer.views.size()) {
             if (copyResult != PixelCopy.SUCCESS) {
               Log.d(LogTags.TAG, "PixelCopy Result Error " + (endTime - startTime));
@@ -387,7 +399,6 @@ public class PixelCopyCapturer {
               String message = "Took a screenshot with " + capturer.views.size() + " " + kind + ", " + snapshots.size() + " hidden views, time: " + (endTime - startTime);
 
               capturer.resultCallback.log(LogLevel.I, message);
-              capturer.targetCanvas.drawBitmap(bitmap, 0, 0, null);
               capturer.resultCallback.onCompleted();
             } else {
               // invalid result,
@@ -398,6 +409,7 @@ public class PixelCopyCapturer {
           }
         } catch (Throwable t) {
           // An exception still counts toward the total, so the callback is never left waiting.
+          capturer.resultValid.set(false);
           if (capturer.finishedCount.incrementAndGet() >= capturer.views.size()) {
             Log.d(LogTags.TAG, "Draw error during pixel copy " + (endTime - startTime), t);
             capturer.resultCallback.onFailed();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.PixelCopy;
@@ -18,6 +20,7 @@ import android.widget.FrameLayout;
 import com.lanviza.core.events.LogLevel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenViewRulesTest {
@@ -83,18 +87,50 @@ public class HiddenViewRulesTest {
         assertEquals("failed", copy(new ArrayList<>(), true));
     }
 
-    private String copy(List<String> outcome, boolean moveHiddenView) {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        HiddenViews hidden = new HiddenViews();
-        hidden.hide(child);
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPixelCopyOfTwoWindowsDrawsBothAndFailsWithEitherCopy() {
+        Bitmap target = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        List<String> outcome = new ArrayList<>();
+        PixelCopyCapturer capturer = capturer(target, Arrays.<View>asList(root, root), new HiddenViews(), outcome);
+        copied(capturer, 0, PixelCopy.SUCCESS);
+        copied(capturer, 100, PixelCopy.SUCCESS);
+        assertEquals(Color.WHITE, target.getPixel(50, 50));
+        assertEquals(Color.WHITE, target.getPixel(150, 150));
+        assertEquals("completed", String.join(",", outcome));
+
+        List<String> failed = new ArrayList<>();
+        capturer = capturer(target, Arrays.<View>asList(root, root), new HiddenViews(), failed);
+        copied(capturer, 0, PixelCopy.ERROR_UNKNOWN);
+        copied(capturer, 100, PixelCopy.SUCCESS);
+        assertEquals("failed", String.join(",", failed));
+    }
+
+    /** One window's copy finished: white where it shows a 100 px square at (offset, offset). */
+    private static void copied(PixelCopyCapturer capturer, int offset, int result) {
+        Bitmap window = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        new Canvas(window).drawRect(offset, offset, offset + 100, offset + 100, white);
+        capturer.new CopyListener(capturer, null, 0, new ViewSnapshots(), window, PixelCopyCapturer.CopySource.WINDOW)
+                .handleResult(result, null, null);
+    }
+
+    private static PixelCopyCapturer capturer(Bitmap target, List<View> views, HiddenViews hidden, List<String> outcome) {
         CaptureCallback callback = new CaptureCallback() {
             public void onCompleted() { outcome.add("completed"); }
             public void onFailed() { outcome.add("failed"); }
             public Canvas copyCanvas() { return null; }
             public void log(LogLevel level, String message) { }
         };
-        PixelCopyCapturer capturer = new PixelCopyCapturer(new Canvas(bitmap), Collections.singletonList(root), false,
-                new ArrayList<>(), hidden, null, null, callback);
+        return new PixelCopyCapturer(new Canvas(target), views, false, new ArrayList<>(), hidden, null, null, callback);
+    }
+
+    private String copy(List<String> outcome, boolean moveHiddenView) {
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        HiddenViews hidden = new HiddenViews();
+        hidden.hide(child);
+        PixelCopyCapturer capturer = capturer(bitmap, Collections.singletonList(root), hidden, outcome);
         ViewSnapshots snapshots = new ViewSnapshots();
         snapshots.add(new ViewSnapshot(child));
         child.setTranslationY(moveHiddenView ? 50 : 0);
