@@ -165,6 +165,7 @@ public class PixelCopyCapturer {
           synchronized (lock) {
             if (pending) {
               pending = false;
+              view.getViewTreeObserver().removeOnDrawListener(lock);
 
               resultValid.set(false);
               if (finishedCount.incrementAndGet() >= views.size()) {
