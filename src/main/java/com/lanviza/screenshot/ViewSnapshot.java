@@ -84,9 +84,8 @@ class ViewSnapshot {
       int capsule = 0;
 
       while (parent != null) {
-        // If the view now has more ancestors than were recorded, get throws
-        // IndexOutOfBoundsException.
-        stillVisible = stillVisible && parentHashes.get(capsule++) == parent.hashCode();
+        // More ancestors than were recorded means the view was attached since.
+        stillVisible = stillVisible && capsule < parentHashes.size() && parentHashes.get(capsule++) == parent.hashCode();
         if (!stillVisible) {
           break;
         }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.PixelCopy;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -78,6 +79,10 @@ public class HiddenViewRulesTest {
         ViewSnapshot detached = new ViewSnapshot(child);
         root.removeView(child);
         assertTrue("a removed view no longer shows anything", detached.checkStillVisible());
+
+        ViewSnapshot whileDetached = new ViewSnapshot(child);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(child, new FrameLayout.LayoutParams(100, 100));
+        assertFalse("attached since, at the same place", whileDetached.checkStillVisible());
     }
 
     @Test
