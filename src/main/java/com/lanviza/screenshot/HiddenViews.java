@@ -134,7 +134,7 @@ public class HiddenViews {
 
   public void addWebSelector(String selector) {
     // Single quotes are escaped so the selector can be placed inside a quoted script string.
-    webSelectors.add(selector.replace("'", "\\\\'"));
+    webSelectors.add(selector.replace("'", "\\'"));
   }
 
   /**

@@ -65,6 +65,10 @@ public class HiddenViewRulesTest {
         assertTrue(byTag.isViewHidden(password));
         password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         assertFalse(byTag.isViewHidden(password));
+
+        // the selector goes into a single-quoted script string
+        hidden.addWebSelector("a[title='x']");
+        assertEquals(Collections.singleton("a[title=\\'x\\']"), hidden.getWebSelectors());
     }
 
     @Test
