@@ -221,7 +221,7 @@ public class ScreenshotCapturer implements ScreenshotProvider {
         WebViewCapturer capturerWebView = new WebViewCapturer(selectors, controllers, captureManager, capturerCallback);
 
         capturerWebView.capture();
-      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && webViewCount <= 0 && this.settings.pixelCopyForced) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && webViewCount <= 0 && (this.settings.pixelCopyEnabled || this.settings.pixelCopyForced)) {
         settings.setCaptureMethod(ScreenshotRequest.CaptureMethod.PIXEL_COPY);
 
         // Request layout of the constraint layouts

@@ -6,7 +6,7 @@ package com.lanviza.screenshot;
  */
 class ScreenshotOptions {
   boolean pixelCopyEnabled = true;
-  boolean pixelCopyForced = true;
+  boolean pixelCopyForced = false;
   boolean captureEnabled = true;
   boolean blackoutEnabled = true;
   boolean hiddenViewsIncluded = true;
