@@ -210,6 +210,7 @@ public class FeedbackSender {
                     } // if file contains lanviza-feedback.data.*
                 } // if file does not contain .screenshot.*
             } catch (Exception e) {
+                sendingFiles.remove(fileList[i]);
                 logError("Could not read stack feedback data from " + fileList[i], e);
             }
         }

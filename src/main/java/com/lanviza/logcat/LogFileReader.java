@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Log reader that uses system log to retrieve log entries.
@@ -22,7 +23,7 @@ public class LogFileReader extends BaseLogReader {
     private int readCount = 0;
     private FileInputStream logStream;
 
-    private boolean watchdogFired = false;
+    private final AtomicBoolean watchdogFired = new AtomicBoolean(false);
 
     /**
      * Watchdog, run once 2000 ms after reading starts. If no read has returned by then it stops
@@ -45,8 +46,7 @@ public class LogFileReader extends BaseLogReader {
                 }
 
                 // emit error
-                if (!watchdogFired) {
-                    watchdogFired = true;
+                if (watchdogFired.compareAndSet(false, true)) {
                     sink.onReadFailed();
                 }
             }
@@ -145,8 +145,7 @@ public class LogFileReader extends BaseLogReader {
                 timer.cancel();
             }
 
-            if (!watchdogFired) {
-                watchdogFired = true;
+            if (watchdogFired.compareAndSet(false, true)) {
                 sink.onReadFailed();
             }
         }

@@ -70,6 +70,9 @@ public class LogcatReader extends BaseLogReader {
                 if (null == line) {
                     break;
                 }
+                // Set for every line read, including filtered ones; it only decides whether
+                // onReadFailed is reported.
+                hasReadLines = true;
 
                 // Lines are still read while paused or past maxLines, which keeps the output
                 // drained; they are just not sent to the sink.
@@ -85,9 +88,6 @@ public class LogcatReader extends BaseLogReader {
                 }
 
                 Thread.sleep(1);
-                // Set for every line read, including filtered ones; it only decides whether
-                // onReadFailed is reported.
-                hasReadLines = true;
             }
 
             // Reported only when the process gave no lines at all before ending or being stopped.

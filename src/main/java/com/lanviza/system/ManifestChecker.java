@@ -36,8 +36,10 @@ public class ManifestChecker {
                 PackageManager packageManager = context.getPackageManager();
                 PackageInfo packageInfo = packageManager.getPackageInfo(context.getApplicationContext().getPackageName(), PackageManager.GET_ACTIVITIES);
 
-                for (ActivityInfo activityInfo : packageInfo.activities) {
-                    activities.add(activityInfo.name);
+                if (packageInfo.activities != null) {
+                    for (ActivityInfo activityInfo : packageInfo.activities) {
+                        activities.add(activityInfo.name);
+                    }
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
@@ -56,7 +58,7 @@ public class ManifestChecker {
                 PackageManager packageManager = context.getPackageManager();
                 PackageInfo packageInfo = packageManager.getPackageInfo(context.getApplicationContext().getPackageName(), PackageManager.GET_PERMISSIONS);
 
-                for (int i = 0; i < packageInfo.requestedPermissions.length; i++) {
+                for (int i = 0; packageInfo.requestedPermissions != null && i < packageInfo.requestedPermissions.length; i++) {
                     // Grant flags are read only from API 16. Below that the set stays empty, and
                     // checkNetworkPermission always reports the permission missing.
                     if (Build.VERSION.SDK_INT >= 16 && ((packageInfo.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)) {

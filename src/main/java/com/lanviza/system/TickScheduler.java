@@ -14,8 +14,8 @@ import com.lanviza.utils.tasks.Stoppable;
  */
 public class TickScheduler extends TimerTask implements Stoppable, Pausable {
 
-    private boolean stopped = false;
-    private boolean paused = false;
+    private volatile boolean stopped = false;
+    private volatile boolean paused = false;
     private final List<TickListener> listeners;
 
     /**
