@@ -49,7 +49,9 @@ public class SdkExample {
             LanvizaServer.Session session = server.sessions().get(0);
             waitFor(() -> session.files.size() == 1 && server.feedback().size() == 1);
             lanviza.stop();
-            waitFor(() -> !session.events(19).isEmpty());
+            // batches are sent side by side, so the stop event can land before the events queued earlier
+            waitFor(() -> !session.events(19).isEmpty() && !session.events(2).isEmpty()
+                    && !session.events(27).isEmpty() && !session.events(17).isEmpty());
 
             System.out.println("Server received for session " + session.token + ":");
             System.out.println("  events: " + session.events.length() + ", of which log lines " + session.events(2)
