@@ -123,8 +123,8 @@ public class SessionController implements SessionApi, CrashListener {
     private BaseLogReader logReader;
     private AudioSink audioSink;
     private CrashReporter crashReporter;
-    private DeviceServices deviceInfo;
-    private BandwidthSampler frameTracker;
+    private DeviceServices deviceServices;
+    private BandwidthSampler bandwidthSampler;
     private LocationTracker locationTracker;
     private TickScheduler samplerTask;
     private SessionTimeoutTask sessionTimeoutTask;
@@ -140,13 +140,13 @@ public class SessionController implements SessionApi, CrashListener {
     LifecycleModule lifecycleCallbacks;
     private SessionParameters requestParams;
     private String lastSessionToken;
-    private SessionStore sessionInfo;
+    private SessionStore sessionStore;
     private SessionOptions sessionOptions;
     private String serverUrl = DEFAULT_SERVER_URL;
     private List<SessionStateListener> sessionStateListeners = new ArrayList<>();
     private LogEventFilter logFilter = null;
     private final DeviceData deviceDataCollector = new DeviceData();
-    final ModuleDispatcher ev = new ModuleDispatcher();
+    final ModuleDispatcher moduleDispatcher = new ModuleDispatcher();
     final EventQueue eventQueue = new EventQueue();
     private final UserConfig userConfig = new UserConfig();
     private final SessionRecorder sessionRecorder = new SessionRecorder();
@@ -235,7 +235,7 @@ public class SessionController implements SessionApi, CrashListener {
 
         @Override
         public HiddenViews getHiddenViews() {
-            return userEvents;
+            return hiddenViews;
         }
 
         @Override
@@ -246,9 +246,9 @@ public class SessionController implements SessionApi, CrashListener {
         @Override
         public String getAppName() {
             String packageName = AppInfo.getPackageName(appContext);
-            // deviceInfo must already exist; it is created by the entry points that receive a
+            // deviceServices must already exist; it is created by the entry points that receive a
             // Context.
-            return AppInfo.getAppName(deviceInfo.packageManager, packageName);
+            return AppInfo.getAppName(deviceServices.packageManager, packageName);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class SessionController implements SessionApi, CrashListener {
 
         @Override
         public SessionStore getSessionStore() {
-            return sessionInfo;
+            return sessionStore;
         }
 
         @Override
@@ -350,9 +350,9 @@ public class SessionController implements SessionApi, CrashListener {
         }
     };
     private final String sdkVersion;
-    private final SdkDetector identifierProvider;
-    private final ManifestChecker tapRecorder;
-    private HiddenViews userEvents;
+    private final SdkDetector sdkDetector;
+    private final ManifestChecker manifestChecker;
+    private HiddenViews hiddenViews;
     private ActivityModule activityModule;
     private final CustomEventRecorder customEventRecorder;
     private final PowerMonitor powerMonitor;
@@ -364,19 +364,19 @@ public class SessionController implements SessionApi, CrashListener {
      */
     public SessionController() {
         sdkVersion = "20200910-f6ffbb3-1.11.16";
-        identifierProvider = new SdkDetector();
-        tapRecorder = new ManifestChecker();
-        userEvents = new HiddenViews();
+        sdkDetector = new SdkDetector();
+        manifestChecker = new ManifestChecker();
+        hiddenViews = new HiddenViews();
         activityModule = new ActivityModule(sessionContext);
-        ev.register(activityModule);
+        moduleDispatcher.register(activityModule);
         customEventRecorder = new CustomEventRecorder(sessionContext);
         powerMonitor = new PowerMonitor();
-        ev.register(customEventRecorder);
-        ev.register(powerMonitor);
-        ev.register(new ViewHierarchyModule(sessionContext));
-        ev.register(new CrashModule(sessionContext));
-        ev.register(new BatteryMonitor(sessionContext));
-        ev.register(new CoreModule(sessionContext));
+        moduleDispatcher.register(customEventRecorder);
+        moduleDispatcher.register(powerMonitor);
+        moduleDispatcher.register(new ViewHierarchyModule(sessionContext));
+        moduleDispatcher.register(new CrashModule(sessionContext));
+        moduleDispatcher.register(new BatteryMonitor(sessionContext));
+        moduleDispatcher.register(new CoreModule(sessionContext));
         initUpdateManager();
     }
 
@@ -398,7 +398,7 @@ public class SessionController implements SessionApi, CrashListener {
                     // A value that is not a number throws here and the line is dropped by the
                     // catch below.
                     Integer viewId = Integer.valueOf(p.value);
-                    userEvents.addHiddenId(viewId);
+                    hiddenViews.addHiddenId(viewId);
                     return;
                 }
 
@@ -643,7 +643,7 @@ public class SessionController implements SessionApi, CrashListener {
     private void endSession() {
         synchronized (session) {
             Overlays.removeAll();
-            ev.onSessionStopped();
+            moduleDispatcher.onSessionStopped();
             // Captured before close() so that an automatic restart after inactivity can pass it on
             // as the previous session URL.
             lastSessionToken = getSessionUrl();
@@ -680,7 +680,7 @@ public class SessionController implements SessionApi, CrashListener {
             cancelBackgroundTimer();
             backgroundTask = null;
 
-            tapRecorder.resetChecks();
+            manifestChecker.resetChecks();
 
             for (SessionStateListener l : sessionStateListeners) {
                 l.onSessionStopped();
@@ -728,7 +728,7 @@ public class SessionController implements SessionApi, CrashListener {
         ScreenshotCallback c = new ScreenshotCallback() {
             @Override
             public void onScreenshotCompleted(ScreenshotResult photo) {
-                ev.onCrashScreenshot(appContext, photo);
+                moduleDispatcher.onCrashScreenshot(appContext, photo);
             }
         };
 
@@ -769,7 +769,7 @@ public class SessionController implements SessionApi, CrashListener {
                 eventQueue.addEvent(1);
                 eventQueue.goOffline();
 
-                ev.onOffline();
+                moduleDispatcher.onOffline();
             }
         };
     }
@@ -779,9 +779,9 @@ public class SessionController implements SessionApi, CrashListener {
      */
     private Map<String, String> buildRequestParams() {
         if (requestParams == null) {
-            PackageManager manager = (deviceInfo != null) ? deviceInfo.packageManager : null;
+            PackageManager manager = (deviceServices != null) ? deviceServices.packageManager : null;
             requestParams = SessionParameters.create(appContext, appToken, sessionContext, manager,
-                    (identifierProvider != null) ? identifierProvider.getDetectedSdks() : null, sdkVersion);
+                    (sdkDetector != null) ? sdkDetector.getDetectedSdks() : null, sdkVersion);
         }
 
         return requestParams.toMap();
@@ -910,12 +910,12 @@ public class SessionController implements SessionApi, CrashListener {
         }
 
         if (sessionOptions.isBandwidthMonitoringEnabled()) {
-            BandwidthSampler bandwidth = frameTracker = new BandwidthSampler(eventQueue);
+            BandwidthSampler bandwidth = bandwidthSampler = new BandwidthSampler(eventQueue);
             samplerTask.add(bandwidth);
         }
 
         if (sessionOptions.isMemoryMonitoringEnabled()) {
-            MemorySampler program = new MemorySampler(eventQueue, deviceInfo.activityService);
+            MemorySampler program = new MemorySampler(eventQueue, deviceServices.activityService);
             samplerTask.add(program);
         }
 
@@ -923,7 +923,7 @@ public class SessionController implements SessionApi, CrashListener {
         // instead.
         if (sessionOptions.isPhoneSignalMonitoringEnabled()) {
             if (hasPermission(appContext, "android.permission.READ_PHONE_STATE")) {
-                PhoneSignalSampler pstate = new PhoneSignalSampler(eventQueue, deviceInfo.telephonyService);
+                PhoneSignalSampler pstate = new PhoneSignalSampler(eventQueue, deviceServices.telephonyService);
                 samplerTask.add(pstate);
             } else {
                 eventQueue.addEvent(10);
@@ -948,13 +948,13 @@ public class SessionController implements SessionApi, CrashListener {
         }
 
         samplerTask.add(new DiskSampler(eventQueue));
-        samplerTask.add(new ConnectivitySampler(eventQueue, deviceInfo.connectivityService));
+        samplerTask.add(new ConnectivitySampler(eventQueue, deviceServices.connectivityService));
         // Scheduled only after all samplers have been added. A delay of 0 makes the first tick run
         // immediately.
         timer.schedule(samplerTask, 0, 1000);
 
         if (sessionOptions.isMetricsEnabled()) {
-            MetricsTask metrics = new MetricsTask(session, eventQueue, sessionOptions, userEvents);
+            MetricsTask metrics = new MetricsTask(session, eventQueue, sessionOptions, hiddenViews);
             session.addPausable((Pausable) metrics);
             session.addStoppable((Stoppable) metrics);
             timer.schedule(metrics, 0, 1000);
@@ -1005,8 +1005,8 @@ public class SessionController implements SessionApi, CrashListener {
 
                     @Override
                     public void onScreenshotTaken(int imageBytes) {
-                        if (frameTracker != null) {
-                            frameTracker.addTraffic(0, imageBytes);
+                        if (bandwidthSampler != null) {
+                            bandwidthSampler.addTraffic(0, imageBytes);
                         }
                         onDataNetworkAvailable();
                     }
@@ -1028,8 +1028,8 @@ public class SessionController implements SessionApi, CrashListener {
             }
         }
 
-        tapRecorder.checkFeedbackActivity(appContext, eventQueue);
-        tapRecorder.checkNetworkPermission(appContext, eventQueue);
+        manifestChecker.checkFeedbackActivity(appContext, eventQueue);
+        manifestChecker.checkNetworkPermission(appContext, eventQueue);
 
         // An explicit indicator takes priority. The blinking dot appears only when feedback is
         // available.
@@ -1137,8 +1137,8 @@ public class SessionController implements SessionApi, CrashListener {
         initLifecycleCallbacks(context);
 
         appContext = context.getApplicationContext();
-        if (deviceInfo == null) {
-            deviceInfo = new DeviceServices(appContext);
+        if (deviceServices == null) {
+            deviceServices = new DeviceServices(appContext);
         }
 
         if (sessionOptions == null) {
@@ -1251,7 +1251,7 @@ public class SessionController implements SessionApi, CrashListener {
 
     @Override
     public void enableFeature(String featureString) {
-        ev.enableFeature(featureString);
+        moduleDispatcher.enableFeature(featureString);
     }
 
     @Override
@@ -1278,8 +1278,8 @@ public class SessionController implements SessionApi, CrashListener {
         return session;
     }
 
-    SessionStore getSessionInfo() {
-        return sessionInfo;
+    SessionStore getSessionStore() {
+        return sessionStore;
     }
 
     CustomEventRecorder getCustomEventRecorder() {
@@ -1437,7 +1437,7 @@ public class SessionController implements SessionApi, CrashListener {
 
     @Override
     public void addHiddenWebSelector(String query) {
-        userEvents.addWebSelector(query);
+        hiddenViews.addWebSelector(query);
     }
 
     private boolean hasPermission(Context context, String permission) {
@@ -1488,8 +1488,8 @@ public class SessionController implements SessionApi, CrashListener {
     private String getCachedOptions(Context context) {
         String cachedSessionOptions = null;
 
-        if (sessionInfo != null) {
-            cachedSessionOptions = sessionInfo.getOptions();
+        if (sessionStore != null) {
+            cachedSessionOptions = sessionStore.getOptions();
         } else {
             cachedSessionOptions = SessionStore.getCachedOptions(context);
         }
@@ -1509,11 +1509,11 @@ public class SessionController implements SessionApi, CrashListener {
 
     @Override
     public void logThrowable(Throwable error) {
-        ev.logThrowable(error);
+        moduleDispatcher.logThrowable(error);
     }
 
     ModuleDispatcher getModuleDispatcher() {
-        return ev;
+        return moduleDispatcher;
     }
 
     @Override
@@ -1521,7 +1521,7 @@ public class SessionController implements SessionApi, CrashListener {
         if (screenshotTask != null) {
             screenshotTask.onHiddenViewsChanged();
         }
-        userEvents.hide(view);
+        hiddenViews.hide(view);
     }
 
     /**
@@ -1531,18 +1531,18 @@ public class SessionController implements SessionApi, CrashListener {
      */
     private void handleSessionStart(JSONObject json) throws JSONException {
         final String sessionToken = json.getString("sessionToken");
-        final String sessionImportId = json.getString("endpointAddress");
+        final String endpointAddress = json.getString("endpointAddress");
 
-        sessionInfo = new SessionStore(appContext, json, serverUrl);
-        session.start(sessionToken, httpClientFactory, sessionImportId);
+        sessionStore = new SessionStore(appContext, json, serverUrl);
+        session.start(sessionToken, httpClientFactory, endpointAddress);
 
-        setSessionOptions(sessionInfo.getOptions());
+        setSessionOptions(sessionStore.getOptions());
 
         if (json.has("credentials")) {
             JSONObject credentials = json.getJSONObject("credentials");
             int testerId = credentials.getInt("testerId");
             String credential = credentials.getString("secret");
-            sessionInfo.setCredentials(testerId, credential);
+            sessionStore.setCredentials(testerId, credential);
         }
 
         eventQueue.setSession(session);
@@ -1565,12 +1565,12 @@ public class SessionController implements SessionApi, CrashListener {
         // The previous token is looked up per process name, so each process ends only its own
         // earlier session on the server.
         String processName = ProcessUtils.getProcessName(appContext);
-        String pastSessionToken = sessionInfo.getPreviousSessionToken(processName);
+        String pastSessionToken = sessionStore.getPreviousSessionToken(processName);
         if (pastSessionToken != null) {
             sendSessionEnd(pastSessionToken);
         }
 
-        sessionInfo.saveSessionToken(session.getSessionToken(), processName);
+        sessionStore.saveSessionToken(session.getSessionToken(), processName);
 
         if (json.has("sessionUrl")) {
             session.setSessionUrl(json.getString("sessionUrl"));
@@ -1580,7 +1580,7 @@ public class SessionController implements SessionApi, CrashListener {
             session.setBackgroundTimeout(json.getInt("backgroundTimeUntilStopSession"));
         }
 
-        ev.onSessionStarted(appContext, json);
+        moduleDispatcher.onSessionStarted(appContext, json);
         installHooks();
 
         // A successful start always tells listeners there is no auto-update.
@@ -1610,7 +1610,7 @@ public class SessionController implements SessionApi, CrashListener {
         if (screenshotTask != null) {
             screenshotTask.onHiddenViewsChanged();
         }
-        userEvents.addHiddenId(viewId);
+        hiddenViews.addHiddenId(viewId);
     }
 
     /**
@@ -1636,7 +1636,7 @@ public class SessionController implements SessionApi, CrashListener {
         sessionRecorder.setEventQueue(eventQueue);
 
         appContext = newContext.getApplicationContext();
-        ev.onSessionStarting(appContext);
+        moduleDispatcher.onSessionStarting(appContext);
 
         if (previousSessionUrl != null) {
             eventQueue.addEvent(18, "previousSessionUrl", previousSessionUrl);
@@ -1658,8 +1658,8 @@ public class SessionController implements SessionApi, CrashListener {
         FeedbackSender.sendFeedback(sessionContext.getFilesDirectory(), httpClient);
         audioSink = new AudioSink(sessionContext);
 
-        deviceInfo = new DeviceServices(appContext);
-        NetworkState.init(deviceInfo.connectivityService, deviceInfo.wifiService);
+        deviceServices = new DeviceServices(appContext);
+        NetworkState.init(deviceServices.connectivityService, deviceServices.wifiService);
 
         // A new TickScheduler per start. installHooks adds samplers to it and schedules it only
         // after the server accepts the session.
@@ -1686,9 +1686,9 @@ public class SessionController implements SessionApi, CrashListener {
         setSessionOptions(cachedSessionOptions);
         reinitFeedbackForm();
 
-        PackageManager manager = (deviceInfo != null) ? deviceInfo.packageManager : null;
+        PackageManager manager = (deviceServices != null) ? deviceServices.packageManager : null;
         requestParams = SessionParameters.create(appContext, appToken, sessionContext, manager,
-                (identifierProvider != null) ? identifierProvider.getDetectedSdks() : null, sdkVersion);
+                (sdkDetector != null) ? sdkDetector.getDetectedSdks() : null, sdkVersion);
 
         // Queues the wrapped encryption key for this session before the start request goes out.
         if (encryptionInitializer != null) {
@@ -1829,11 +1829,11 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     /**
-     * Default feedback options are built once and kept for later forms. The form needs deviceInfo
+     * Default feedback options are built once and kept for later forms. The form needs deviceServices
      * for its sensor service.
      */
     private FeedbackForm createFeedbackForm(Context c) {
-        FeedbackForm feedBackForm = new FeedbackForm(lifecycleCallbacks, sessionContext, c, deviceInfo.sensorService);
+        FeedbackForm feedBackForm = new FeedbackForm(lifecycleCallbacks, sessionContext, c, deviceServices.sensorService);
         if (feedbackOptions == null) {
             feedbackOptions = new FeedbackOptions.Builder().build();
         }
@@ -1878,8 +1878,8 @@ public class SessionController implements SessionApi, CrashListener {
         } else {
             // For other failure codes the response still carries options, which are stored and
             // applied so the feedback form reflects them without a session.
-            sessionInfo = new SessionStore(appContext, json, serverUrl);
-            setSessionOptions(sessionInfo.getOptions());
+            sessionStore = new SessionStore(appContext, json, serverUrl);
+            setSessionOptions(sessionStore.getOptions());
             reinitFeedbackForm();
             logDebug("Start session fail (code: " + failReason + ")");
         }
@@ -1891,8 +1891,8 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     private int getLatestVersion(Context context) {
-        if (sessionInfo != null) {
-            return sessionInfo.getLatestVersion();
+        if (sessionStore != null) {
+            return sessionStore.getLatestVersion();
         } else {
             return SessionStore.getLatestVersion(context);
         }
@@ -1910,8 +1910,8 @@ public class SessionController implements SessionApi, CrashListener {
         initLifecycleCallbacks(context);
 
         appContext = context.getApplicationContext();
-        if (deviceInfo == null) {
-            deviceInfo = new DeviceServices(appContext);
+        if (deviceServices == null) {
+            deviceServices = new DeviceServices(appContext);
         }
 
         if (feedbackForm == null) {
@@ -1945,7 +1945,7 @@ public class SessionController implements SessionApi, CrashListener {
 
     @Override
     public void attachFile(final File file) {
-        ev.attachFile(file);
+        moduleDispatcher.attachFile(file);
     }
 
     @Override
@@ -2022,8 +2022,8 @@ public class SessionController implements SessionApi, CrashListener {
         this.appToken = appToken;
 
         if (session.getSessionToken() == null) {
-            if (deviceInfo == null) {
-                deviceInfo = new DeviceServices(appContext);
+            if (deviceServices == null) {
+                deviceServices = new DeviceServices(appContext);
             }
             if (crashReporter == null) {
                 crashReporter = new CrashReporter(httpClient, sessionContext.getFilesDirectory());
@@ -2061,7 +2061,7 @@ public class SessionController implements SessionApi, CrashListener {
         }
 
         appContext = context.getApplicationContext();
-        deviceInfo = new DeviceServices(appContext);
+        deviceServices = new DeviceServices(appContext);
         String url = resolveServerUrl(context, serverUrl);
         HttpClient client = httpClientFactory.create(url);
         new HttpDistributionChecker(sessionContext, client).fetchStatus(s, listener);
@@ -2132,8 +2132,8 @@ public class SessionController implements SessionApi, CrashListener {
         appToken = s;
 
         appContext = context.getApplicationContext();
-        if (deviceInfo == null) {
-            deviceInfo = new DeviceServices(appContext);
+        if (deviceServices == null) {
+            deviceServices = new DeviceServices(appContext);
         }
 
         sendUserFeedback(text);
