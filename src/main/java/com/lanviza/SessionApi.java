@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 public interface SessionApi {
     void setUserId(String name);
 
-    void log(String message, String src);
+    void log(String tag, String text);
 
     void prepareFeedback(Context context, String appToken);
 
@@ -33,13 +33,13 @@ public interface SessionApi {
 
     void enableFeature(String featureString);
 
-    void setRecorderMode(String s);
+    void setRecorderMode(String mode);
 
     void setServerUrl(String serverUrl);
 
     void addNamedEvent(String customEventName);
 
-    void setOptionMode(String key);
+    void setOptionMode(String mode);
 
     void disableOption(String key);
 
@@ -55,9 +55,9 @@ public interface SessionApi {
 
     void installFeedbackHandler(Context context, String appToken);
 
-    void begin(Context context, String s);
+    void begin(Context context, String appToken);
 
-    void begin(Context context, String s, Map<String, String> options);
+    void begin(Context context, String appToken, Map<String, String> options);
 
     boolean setAttribute(String key, String value);
 
@@ -107,19 +107,19 @@ public interface SessionApi {
 
     void installCrashHandler(Context context, String appToken);
 
-    void setRecordingOptions(String s, String s1, float v);
+    void setRecordingOptions(String quality, String mode, float scale);
 
     void disableRecording();
 
     void setLengthLimit(float value);
 
-    void getDistributionStatus(Context context, String s, DistributionStatusListener listener);
+    void getDistributionStatus(Context context, String appToken, DistributionStatusListener listener);
 
-    void setLogEventFilter(LogEventFilter lf);
+    void setLogEventFilter(LogEventFilter filter);
 
     void addUserInteraction(UserInteractionKind kind, String name, Map<String, String> args);
 
-    void sendUserFeedback(Context context, String s, String text);
+    void sendUserFeedback(Context context, String appToken, String text);
 
     void updateLocation(Location location);
 }

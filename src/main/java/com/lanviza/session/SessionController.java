@@ -390,9 +390,9 @@ public class SessionController implements SessionApi, CrashListener {
         LogLineFilter logLineFilter = new LogLineFilter();
 
         @Override
-        public void log(long time, String type, String text, String src) {
+        public void log(long time, String level, String tag, String text) {
             try {
-                final LogPair p = new LogPair(text, src);
+                final LogPair p = new LogPair(tag, text);
 
                 if (VIEW_ID_KEY.equals(p.name)) {
                     // A value that is not a number throws here and the line is dropped by the
@@ -402,12 +402,12 @@ public class SessionController implements SessionApi, CrashListener {
                     return;
                 }
 
-                if (!logLineFilter.accept(type, p.name, p.value)) {
+                if (!logLineFilter.accept(level, p.name, p.value)) {
                     return;
                 }
 
                 LogEventFilter filter = logFilter;
-                if (filter != null && !filter.accept(type, p.name, p.value)) {
+                if (filter != null && !filter.accept(level, p.name, p.value)) {
                     return;
                 }
 
@@ -423,11 +423,11 @@ public class SessionController implements SessionApi, CrashListener {
 
                 double relTime = clock.secondsSince(time, sessionContext.getSessionStartTime());
 
-                // Only the value is encrypted, as UTF-8 bytes; the type and name stay readable.
+                // Only the value is encrypted, as UTF-8 bytes; the level and name stay readable.
                 if (encryptor != null && encryptor.getPolicy().shouldEncryptLogs()) {
-                    eventQueue.add(new EncryptedLogEvent(relTime, type, p.name, encryptor.encrypt(p.value.getBytes("UTF-8"))));
+                    eventQueue.add(new EncryptedLogEvent(relTime, level, p.name, encryptor.encrypt(p.value.getBytes("UTF-8"))));
                 } else {
-                    eventQueue.add(new LogEvent(relTime, type, p.name, p.value));
+                    eventQueue.add(new LogEvent(relTime, level, p.name, p.value));
                 }
 
             } catch (Throwable e) {
@@ -1117,10 +1117,10 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     @Override
-    public void log(String message, String src) {
+    public void log(String tag, String text) {
         try {
             long ts = System.currentTimeMillis();
-            logEventListener.log(ts, "V", message, src);
+            logEventListener.log(ts, "V", tag, text);
         } catch (Throwable t) {
         }
     }
@@ -1255,8 +1255,8 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     @Override
-    public void setRecorderMode(String s) {
-        sessionRecorder.setMode(s);
+    public void setRecorderMode(String mode) {
+        sessionRecorder.setMode(mode);
     }
 
     @Override
@@ -1310,8 +1310,8 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     @Override
-    public void setOptionMode(String key) {
-        userConfig.setOptionMode(key);
+    public void setOptionMode(String mode) {
+        userConfig.setOptionMode(mode);
     }
 
     @Override
@@ -1470,13 +1470,13 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     @Override
-    public void begin(Context context, String s) {
-        begin(context, s, (Map<String, String>) null);
+    public void begin(Context context, String appToken) {
+        begin(context, appToken, null);
     }
 
     @Override
-    public void begin(Context context, String s, Map<String, String> options) {
-        if (validateAndBegin(context, s, options)) {
+    public void begin(Context context, String appToken, Map<String, String> options) {
+        if (validateAndBegin(context, appToken, options)) {
             beginSessionInternal(context, null, false);
         }
     }
@@ -2035,8 +2035,8 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     @Override
-    public void setRecordingOptions(String s, String s1, float v) {
-        userConfig.setRecordingOptions(s, s1, v);
+    public void setRecordingOptions(String quality, String mode, float scale) {
+        userConfig.setRecordingOptions(quality, mode, scale);
     }
 
     @Override
@@ -2054,7 +2054,7 @@ public class SessionController implements SessionApi, CrashListener {
      * unchanged.
      */
     @Override
-    public void getDistributionStatus(Context context, String s, DistributionStatusListener listener) {
+    public void getDistributionStatus(Context context, String appToken, DistributionStatusListener listener) {
         if (context == null) {
             Log.e(LogTags.TAG, "Context cannot be null");
             return;
@@ -2064,12 +2064,12 @@ public class SessionController implements SessionApi, CrashListener {
         deviceServices = new DeviceServices(appContext);
         String url = resolveServerUrl(context, serverUrl);
         HttpClient client = httpClientFactory.create(url);
-        new HttpDistributionChecker(sessionContext, client).fetchStatus(s, listener);
+        new HttpDistributionChecker(sessionContext, client).fetchStatus(appToken, listener);
     }
 
     @Override
-    public void setLogEventFilter(LogEventFilter lf) {
-        this.logFilter = lf;
+    public void setLogEventFilter(LogEventFilter filter) {
+        this.logFilter = filter;
     }
 
     @Override
@@ -2127,9 +2127,9 @@ public class SessionController implements SessionApi, CrashListener {
     }
 
     @Override
-    public void sendUserFeedback(Context context, String s, String text) {
-        validateArguments(context, s);
-        appToken = s;
+    public void sendUserFeedback(Context context, String appToken, String text) {
+        validateArguments(context, appToken);
+        this.appToken = appToken;
 
         appContext = context.getApplicationContext();
         if (deviceServices == null) {
