@@ -200,7 +200,7 @@ public class LogFileReader extends BaseLogReader {
 
         // 16-bit little-endian length at offsets 0..1. Tag and message are searched only up to
         // HEADER_SIZE + msgLen.
-        int msgLen = ((int) (buffer[ pos ] & 0xff) << 0) | ((int) (buffer[ pos + 1 ] & 0xff) << 8);
+        int msgLen = ((buffer[ pos ] & 0xff) << 0) | ((buffer[ pos + 1 ] & 0xff) << 8);
 
         // The priority byte follows the 20-byte header directly, and the tag starts on the next
         // byte.

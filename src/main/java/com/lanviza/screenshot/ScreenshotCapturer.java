@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.lanviza.LogTags;
 import com.lanviza.core.ScreenshotRequest;
 import com.lanviza.core.events.LogLevel;
-import com.lanviza.screenshot.capture.CaptureListener;
 import com.lanviza.util.strings.ErrorMessages;
 import com.lanviza.util.views.HiddenRegions;
 import com.lanviza.util.views.ViewElement;
@@ -237,7 +236,7 @@ public class ScreenshotCapturer implements ScreenshotProvider {
 
         // Legacy drawing is synchronous, so completion can be signalled right after capture
         // returns.
-        captureManager.capture((CaptureListener) null);
+        captureManager.capture(null);
         capturerCallback.onCompleted();
         capturerCallback.log(LogLevel.I, "Took a screenshot with 0 hidden web elements");
       }

@@ -95,8 +95,6 @@ import com.lanviza.utils.crypto.RsaKeyWrapper;
 import com.lanviza.utils.errors.StackTraceUtils;
 import com.lanviza.util.views.ScreenshotResult;
 import com.lanviza.utils.json.ResponseKeys;
-import com.lanviza.utils.tasks.Pausable;
-import com.lanviza.utils.tasks.Stoppable;
 
 import java.io.File;
 import java.net.URI;
@@ -450,12 +448,12 @@ public class SessionController implements SessionApi, CrashListener {
 
                     logDebug("LogFileReader fail, start LogcatReader");
                     logReader.terminate();
-                    session.removeStoppable((Stoppable) logReader);
-                    session.removePausable((Pausable) logReader);
+                    session.removeStoppable(logReader);
+                    session.removePausable(logReader);
                     logReader = new LogcatReader(this, sessionOptions.getLogcatFilter());
                     logReader.start();
-                    session.addStoppable((Stoppable) logReader);
-                    session.addPausable((Pausable) logReader);
+                    session.addStoppable(logReader);
+                    session.addPausable(logReader);
                     logDebug("Started a new log reader " + String.valueOf(logReader));
 
                 } else {
@@ -563,7 +561,7 @@ public class SessionController implements SessionApi, CrashListener {
             return;
         }
 
-        String enableFeedbackForm = userConfig.getString("enableFeedbackForm", (String) null);
+        String enableFeedbackForm = userConfig.getString("enableFeedbackForm", null);
 
         if (enableFeedbackForm == null) {
             if (sessionOptions.isShakeFeedbackEnabled()) {
@@ -900,8 +898,8 @@ public class SessionController implements SessionApi, CrashListener {
 
             logReader = reader;
             reader.start();
-            session.addStoppable((Stoppable) logReader);
-            session.addPausable((Pausable) logReader);
+            session.addStoppable(logReader);
+            session.addPausable(logReader);
         }
 
         if (sessionOptions.isCpuMonitoringEnabled()) {
@@ -955,27 +953,27 @@ public class SessionController implements SessionApi, CrashListener {
 
         if (sessionOptions.isMetricsEnabled()) {
             MetricsTask metrics = new MetricsTask(session, eventQueue, sessionOptions, hiddenViews);
-            session.addPausable((Pausable) metrics);
-            session.addStoppable((Stoppable) metrics);
+            session.addPausable(metrics);
+            session.addStoppable(metrics);
             timer.schedule(metrics, 0, 1000);
         }
 
         if (sessionOptions.isNetworkTrafficEnabled()) {
             NetworkTrafficTask network = new NetworkTrafficTask(eventQueue);
-            session.addPausable((Pausable) network);
-            session.addStoppable((Stoppable) network);
+            session.addPausable(network);
+            session.addStoppable(network);
             timer.schedule(network, 0, 1000);
         }
 
         ApplicationInfoTask applicationInfo = new ApplicationInfoTask(eventQueue);
-        session.addPausable((Pausable) applicationInfo);
-        session.addStoppable((Stoppable) applicationInfo);
+        session.addPausable(applicationInfo);
+        session.addStoppable(applicationInfo);
         timer.schedule(applicationInfo, 0, 1000);
 
         AppRefreshTask appRefresh = new AppRefreshTask(eventQueue);
         timer.schedule(appRefresh, 0, 60 * 1000);
-        session.addStoppable((Stoppable) appRefresh);
-        session.addPausable((Pausable) appRefresh);
+        session.addStoppable(appRefresh);
+        session.addPausable(appRefresh);
 
         if (userConfig.getBoolean("enableCrashReporter", true)) {
             timer.schedule(new CrashReportTask(this, sessionContext), 5 * 1000);
@@ -1012,7 +1010,7 @@ public class SessionController implements SessionApi, CrashListener {
                     }
                 });
 
-                session.addPausable((Pausable) task);
+                session.addPausable(task);
                 screenshotTask.setEncryption(encryptor);
                 // A callback and rect provider set before any task existed are applied here. The
                 // setters only reach a task that already exists.
@@ -1648,7 +1646,7 @@ public class SessionController implements SessionApi, CrashListener {
 
         boolean enableCrashReporter = userConfig.getBoolean("enableCrashReporter", true);
         if (enableCrashReporter) {
-            CrashHandler.install(this, StoragePaths.get(sessionContext.getFilesDirectory(), (String) null));
+            CrashHandler.install(this, StoragePaths.get(sessionContext.getFilesDirectory(), null));
         } else {
             CrashHandler.uninstall();
         }
@@ -1665,13 +1663,13 @@ public class SessionController implements SessionApi, CrashListener {
         // after the server accepts the session.
         samplerTask = new TickScheduler();
 
-        session.addStoppable((Stoppable) samplerTask);
-        session.addPausable((Pausable) samplerTask);
+        session.addStoppable(samplerTask);
+        session.addPausable(samplerTask);
 
         locationTracker = new LocationTracker(eventQueue);
 
-        session.addStoppable((Stoppable) locationTracker);
-        session.addPausable((Pausable) locationTracker);
+        session.addStoppable(locationTracker);
+        session.addPausable(locationTracker);
 
         eventQueue.setStorageDirectory(sessionContext.getFilesDirectory());
 
@@ -2031,7 +2029,7 @@ public class SessionController implements SessionApi, CrashListener {
             }
         }
 
-        CrashHandler.install(this, StoragePaths.get(sessionContext.getFilesDirectory(), (String) null));
+        CrashHandler.install(this, StoragePaths.get(sessionContext.getFilesDirectory(), null));
     }
 
     @Override
