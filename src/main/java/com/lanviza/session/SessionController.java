@@ -1356,8 +1356,7 @@ public class SessionController implements SessionApi, CrashListener {
 
     /**
      * Refuses while a session is active and no start is pending. While a start is in flight it
-     * passes, and beginSessionInternal then rejects the call. A permission result of 0 means
-     * granted.
+     * passes, and beginSessionInternal then rejects the call.
      */
     private boolean validateAndBegin(Context context, String appToken, Map<String, String> options) {
         if (sessionContext.isSessionActive() && canStart) {
@@ -1365,7 +1364,7 @@ public class SessionController implements SessionApi, CrashListener {
             return false;
         }
 
-        if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != 0) {
+        if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
             Log.e(LogTags.TAG, "INTERNET permission is not granted, cannot use SDK");
             return false;
         }
@@ -1444,8 +1443,8 @@ public class SessionController implements SessionApi, CrashListener {
             return false;
         }
 
-        int writePermission = context.checkCallingOrSelfPermission(permission);
-        if (writePermission != 0) {
+        int result = context.checkCallingOrSelfPermission(permission);
+        if (result != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 

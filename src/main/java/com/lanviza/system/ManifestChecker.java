@@ -61,7 +61,7 @@ public class ManifestChecker {
                 for (int i = 0; packageInfo.requestedPermissions != null && i < packageInfo.requestedPermissions.length; i++) {
                     // Grant flags are read only from API 16. Below that the set stays empty, and
                     // checkNetworkPermission always reports the permission missing.
-                    if (Build.VERSION.SDK_INT >= 16 && ((packageInfo.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ((packageInfo.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)) {
                         permissions.add(packageInfo.requestedPermissions[i]);
                     }
                 }
