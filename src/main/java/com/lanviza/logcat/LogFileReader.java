@@ -169,17 +169,16 @@ public class LogFileReader extends BaseLogReader {
         int pos = 0;
         // 32-bit little-endian value at offsets 4..7, compared with thisPid. For example, bytes 39
         // 30 00 00 give 0x3039 = 12345. Entries with any other value give null.
-        int payloadLen = ((buffer[ pos + 4 ] & 0xff) << 0)
+        int emittingPid = ((buffer[ pos + 4 ] & 0xff) << 0)
                 | ((buffer[ pos + 5 ] & 0xff) << 8)
                 | ((buffer[ pos + 6 ] & 0xff) << 16)
                 | ((buffer[ pos + 7 ] & 0xff) << 24);
 
-        int emittingPid = payloadLen;
         if( emittingPid != thisPid ) {
             return null;
         }
         else {
-            rv.pid = String.valueOf(payloadLen);
+            rv.pid = String.valueOf(emittingPid);
         }
 
         // Seconds at offsets 12..15 and nanoseconds at 16..19, both little-endian. For example,
@@ -220,11 +219,8 @@ public class LogFileReader extends BaseLogReader {
         if( msgEnd > 0 && buffer[ msgEnd - 1 ] == (byte) '\n' )
             msgEnd--;
 
-        String tagStr = new String( buffer, tagStart, tagEnd - tagStart );
-        String msgStr = new String( buffer, msgStart, msgEnd - msgStart );
-
-        rv.tag = tagStr;
-        rv.text = msgStr;
+        rv.tag = new String( buffer, tagStart, tagEnd - tagStart );
+        rv.text = new String( buffer, msgStart, msgEnd - msgStart );
 
         // priorities beyond the table fall back to debug
         if( prio < LEVELS.length )

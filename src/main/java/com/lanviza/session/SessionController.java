@@ -507,8 +507,7 @@ public class SessionController implements SessionApi, CrashListener {
 
             Map pm = new HashMap(2);
             pm.put("data", "true");
-            DeviceStateEvent e = new DeviceStateEvent(15, pm);
-            eventQueue.add(e);
+            eventQueue.add(new DeviceStateEvent(15, pm));
 
             Log.d(LogTags.TAG, "Data network is available again");
             eventQueue.flush();
@@ -524,8 +523,7 @@ public class SessionController implements SessionApi, CrashListener {
 
             Map pm = new HashMap(2);
             pm.put("data", "false");
-            DeviceStateEvent e = new DeviceStateEvent(15, pm);
-            eventQueue.add(e);
+            eventQueue.add(new DeviceStateEvent(15, pm));
 
             Log.d(LogTags.TAG, "Data network is unavailable");
         }
@@ -889,40 +887,35 @@ public class SessionController implements SessionApi, CrashListener {
         // filter from the options. If the file reader later fails, onReadFailed switches to
         // logcat.
         if (sessionOptions.isLogcatEnabled()) {
-            BaseLogReader reader;
             if (isLogcatAvailable()) {
-                reader = new LogFileReader(logEventListener);
+                logReader = new LogFileReader(logEventListener);
             } else {
-                reader = new LogcatReader(logEventListener, sessionOptions.getLogcatFilter());
+                logReader = new LogcatReader(logEventListener, sessionOptions.getLogcatFilter());
             }
 
-            logReader = reader;
-            reader.start();
+            logReader.start();
             session.addStoppable(logReader);
             session.addPausable(logReader);
         }
 
         if (sessionOptions.isCpuMonitoringEnabled()) {
-            CpuSampler cpu = new CpuSampler(eventQueue);
-            samplerTask.add(cpu);
+            samplerTask.add(new CpuSampler(eventQueue));
         }
 
         if (sessionOptions.isBandwidthMonitoringEnabled()) {
-            BandwidthSampler bandwidth = bandwidthSampler = new BandwidthSampler(eventQueue);
-            samplerTask.add(bandwidth);
+            bandwidthSampler = new BandwidthSampler(eventQueue);
+            samplerTask.add(bandwidthSampler);
         }
 
         if (sessionOptions.isMemoryMonitoringEnabled()) {
-            MemorySampler program = new MemorySampler(eventQueue, deviceServices.activityService);
-            samplerTask.add(program);
+            samplerTask.add(new MemorySampler(eventQueue, deviceServices.activityService));
         }
 
         // Without the permission no sampler is added; event 10 (9 for Wi-Fi below) is queued
         // instead.
         if (sessionOptions.isPhoneSignalMonitoringEnabled()) {
             if (hasPermission(appContext, "android.permission.READ_PHONE_STATE")) {
-                PhoneSignalSampler pstate = new PhoneSignalSampler(eventQueue, deviceServices.telephonyService);
-                samplerTask.add(pstate);
+                samplerTask.add(new PhoneSignalSampler(eventQueue, deviceServices.telephonyService));
             } else {
                 eventQueue.addEvent(10);
             }
@@ -932,17 +925,14 @@ public class SessionController implements SessionApi, CrashListener {
 
         if (sessionOptions.isWifiMonitoringEnabled()) {
             if (hasPermission(appContext, "android.permission.ACCESS_WIFI_STATE")) {
-                WifiSampler nr = new WifiSampler(eventQueue, NetworkState.getInstance());
-
-                samplerTask.add(nr);
+                samplerTask.add(new WifiSampler(eventQueue, NetworkState.getInstance()));
             } else {
                 eventQueue.addEvent(9);
             }
         }
 
         if (sessionOptions.isActivityMonitoringEnabled()) {
-            ActivitySampler activityPump = new ActivitySampler(eventQueue, sessionContext);
-            samplerTask.add(activityPump);
+            samplerTask.add(new ActivitySampler(eventQueue, sessionContext));
         }
 
         samplerTask.add(new DiskSampler(eventQueue));
@@ -987,7 +977,7 @@ public class SessionController implements SessionApi, CrashListener {
                     screenshotTask.cancel();
                 }
 
-                ScreenshotTask task = screenshotTask = new ScreenshotTask(eventQueue, sessionOptions, sessionContext, lifecycleCallbacks, new ScreenshotTask.Listener() {
+                screenshotTask = new ScreenshotTask(eventQueue, sessionOptions, sessionContext, lifecycleCallbacks, new ScreenshotTask.Listener() {
                     @Override
                     public void onNetworkUnavailable() {
                         onDataNetworkUnavailable();
@@ -1010,7 +1000,7 @@ public class SessionController implements SessionApi, CrashListener {
                     }
                 });
 
-                session.addPausable(task);
+                session.addPausable(screenshotTask);
                 screenshotTask.setEncryption(encryptor);
                 // A callback and rect provider set before any task existed are applied here. The
                 // setters only reach a task that already exists.
@@ -1117,8 +1107,7 @@ public class SessionController implements SessionApi, CrashListener {
     @Override
     public void log(String tag, String text) {
         try {
-            long ts = System.currentTimeMillis();
-            logEventListener.log(ts, "V", tag, text);
+            logEventListener.log(System.currentTimeMillis(), "V", tag, text);
         } catch (Throwable t) {
         }
     }
@@ -1268,8 +1257,7 @@ public class SessionController implements SessionApi, CrashListener {
     public void addNamedEvent(String customEventName) {
         Map pm = new HashMap(1);
         pm.put("name", customEventName);
-        DeviceStateEvent e = new DeviceStateEvent(25, pm);
-        eventQueue.add(e);
+        eventQueue.add(new DeviceStateEvent(25, pm));
     }
 
     Session getSession() {
@@ -1327,8 +1315,7 @@ public class SessionController implements SessionApi, CrashListener {
             userIdentifier = id;
             Map pm = new HashMap(2);
             pm.put("name", id);
-            DeviceStateEvent e = new DeviceStateEvent(18, pm);
-            eventQueue.add(e);
+            eventQueue.add(new DeviceStateEvent(18, pm));
         }
     }
 

@@ -42,9 +42,7 @@ public class BatteryMonitor extends LifecycleModule {
             // Battery broadcasts arriving with no queue or no active session are dropped, not
             // buffered.
             if (core.getEventQueue() != null && core.isSessionActive()) {
-                Map<String, Object> batteryMap = extractBatteryInfo(i);
-                DeviceStateEvent e = new DeviceStateEvent(7, batteryMap);
-                core.getEventQueue().add(e);
+                core.getEventQueue().add(new DeviceStateEvent(7, extractBatteryInfo(i)));
             }
         }
     };
@@ -68,8 +66,7 @@ public class BatteryMonitor extends LifecycleModule {
                     return ;
                 }
 
-                IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                context.getApplicationContext().registerReceiver(batteryReceiver, ifilter);
+                context.getApplicationContext().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 receivers.put(context, batteryReceiver);
                 Log.d(LogTags.TAG, "Registered battery receiver " + this + " on " + context);
 

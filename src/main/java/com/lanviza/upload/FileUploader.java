@@ -138,8 +138,7 @@ public class FileUploader extends LifecycleModule {
                                 // The size is the byte length read when the success response
                                 // arrives, sent as a string.
                                 metaEvent.put("size", String.valueOf(file.length()));
-                                DeviceStateEvent event = new DeviceStateEvent(16, metaEvent);
-                                session.getEventQueue().add(event);
+                                session.getEventQueue().add(new DeviceStateEvent(16, metaEvent));
                             }
                         } catch (Exception ex) {
                             Log.e("LanviZa", "Failed to upload meta event with url for file " + LogUtils.sanitize(fileName), ex);
