@@ -48,12 +48,12 @@ public class ExternalScreenshotProvider implements ScreenshotProvider {
   }
 
   @Override
-  public void takeScreenshot(View[] roots, ScreenshotRequest settings) {
+  public void takeScreenshot(View[] roots, ScreenshotRequest request) {
     try {
       this.startTime = System.currentTimeMillis();
 
-      this.activeRequest = settings;
-      settings.setCaptureMethod(ScreenshotRequest.CaptureMethod.EXTERNAL);
+      this.activeRequest = request;
+      request.setCaptureMethod(ScreenshotRequest.CaptureMethod.EXTERNAL);
 
       // Only a synchronous throw while starting triggers the fallback; the result arrives later
       // through onCaptured.
@@ -61,7 +61,7 @@ public class ExternalScreenshotProvider implements ScreenshotProvider {
     } catch (Throwable throwable) {
       Log.e(LogTags.TAG, "Error during taking screenshots by external provider.", throwable);
       // The fallback overwrites the capture method that was just set to EXTERNAL.
-      fallbackProvider.takeScreenshot(roots, settings);
+      fallbackProvider.takeScreenshot(roots, request);
     }
   }
 

@@ -323,7 +323,7 @@ public class PixelCopyCapturer {
     SURFACE;
 
     public static CopySource fromName(String source) {
-      return CopySource.valueOf(CopySource.class, source);
+      return CopySource.valueOf(source);
     }
   }
 

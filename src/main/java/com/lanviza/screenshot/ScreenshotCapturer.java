@@ -62,9 +62,9 @@ public class ScreenshotCapturer implements ScreenshotProvider {
    * Reflection failures are swallowed so one view that cannot be laid out never aborts the
    * screenshot.
    */
-  private void invokeRequestLayout(View controller) {
+  private void invokeRequestLayout(View view) {
     try {
-      requestLayoutMethod.invoke(controller);
+      requestLayoutMethod.invoke(view);
     } catch (Throwable e) {
       // Nothing to do
     }
@@ -103,16 +103,16 @@ public class ScreenshotCapturer implements ScreenshotProvider {
   }
 
   @Override
-  public void takeScreenshot(View[] roots, ScreenshotRequest settings) {
+  public void takeScreenshot(View[] roots, ScreenshotRequest request) {
 
     // The maximum width and height across the capturable views size the single target bitmap.
-    List<View> controllers = ViewUtils.filterCapturableViews(roots);
-    int height = ViewUtils.getMaxHeight(controllers);
-    int width = ViewUtils.getMaxWidth(controllers);
+    List<View> views = ViewUtils.filterCapturableViews(roots);
+    int height = ViewUtils.getMaxHeight(views);
+    int width = ViewUtils.getMaxWidth(views);
 
     // isAllFullWindow is true only when no root was filtered out; PixelCopy then uses it as its
     // forceLayout flag.
-    captureBitmap(width, height, this.hiddenViews, controllers, controllers.size() == roots.length, settings, resultListener);
+    captureBitmap(width, height, this.hiddenViews, views, views.size() == roots.length, request, resultListener);
   }
 
   public void setBlackoutEnabled(boolean enabled) {
@@ -128,9 +128,9 @@ public class ScreenshotCapturer implements ScreenshotProvider {
    * Every exit calls the listener exactly once: with nulls and zero duration on empty input,
    * non-positive size, out of memory or any throwable, and otherwise through the capture callback.
    */
-  private void captureBitmap(int width, int height, HiddenViews hiddenViews, List<View> controllers, boolean isAllFullWindow, ScreenshotRequest settings, final ScreenshotListener listener) {
+  private void captureBitmap(int width, int height, HiddenViews hiddenViews, List<View> views, boolean isAllFullWindow, ScreenshotRequest request, final ScreenshotListener listener) {
     try {
-      if (controllers.isEmpty()) {
+      if (views.isEmpty()) {
         listener.onScreenshotCaptured(null, null, null, null, 0);
         return;
       } else if(width <= 0 || height <= 0) {
@@ -149,7 +149,7 @@ public class ScreenshotCapturer implements ScreenshotProvider {
         return;
       }
 
-      int webViewCount = ViewUtils.countViewsOfType(controllers, WebView.class);
+      int webViewCount = ViewUtils.countViewsOfType(views, WebView.class);
 
       Set<String> selectors = hiddenViews.getWebSelectors();
 
@@ -168,11 +168,11 @@ public class ScreenshotCapturer implements ScreenshotProvider {
             return;
           }
 
-          settings.complete();
+          request.complete();
           finished = true;
 
           Set<String> webRects = new HashSet<>();
-          HiddenRegions hiddenRects = ViewUtils.collectHiddenRegions(controllers, hiddenViews, width, height, webRects);
+          HiddenRegions hiddenRects = ViewUtils.collectHiddenRegions(views, hiddenViews, width, height, webRects);
           // The hidden regions are computed at completion time, not at the start, so they reflect
           // the layout the final bitmap shows.
           listener.onScreenshotCaptured(target, ScreenshotCapturer.this.settings.hiddenSetIncluded ? hiddenRects : null, ScreenshotCapturer.this.settings.hiddenViewsIncluded ? webRects : null, collectedItems, System.currentTimeMillis() - startTime);
@@ -189,8 +189,8 @@ public class ScreenshotCapturer implements ScreenshotProvider {
         }
 
         @Override
-        public void log(LogLevel stat, String message) {
-          listener.onLog(stat, message);
+        public void log(LogLevel level, String message) {
+          listener.onLog(level, message);
         }
 
         @Override
@@ -199,7 +199,7 @@ public class ScreenshotCapturer implements ScreenshotProvider {
             return;
           }
 
-          settings.complete();
+          request.complete();
           finished = true;
 
           listener.onScreenshotCaptured(null, null, null, null, 0);
@@ -214,25 +214,25 @@ public class ScreenshotCapturer implements ScreenshotProvider {
 
         // Only use legacy solution
 
-        settings.setCaptureMethod(ScreenshotRequest.CaptureMethod.LEGACY);
+        request.setCaptureMethod(ScreenshotRequest.CaptureMethod.LEGACY);
 
-        LegacyCapturer captureManager = new LegacyCapturer(canvas, controllers, collectedItems, hiddenViews, this.settings.toLegacyOptions());
-        WebViewCapturer capturerWebView = new WebViewCapturer(selectors, controllers, captureManager, capturerCallback);
+        LegacyCapturer captureManager = new LegacyCapturer(canvas, views, collectedItems, hiddenViews, this.settings.toLegacyOptions());
+        WebViewCapturer capturerWebView = new WebViewCapturer(selectors, views, captureManager, capturerCallback);
 
         capturerWebView.capture();
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && webViewCount <= 0 && (this.settings.pixelCopyEnabled || this.settings.pixelCopyForced)) {
-        settings.setCaptureMethod(ScreenshotRequest.CaptureMethod.PIXEL_COPY);
+        request.setCaptureMethod(ScreenshotRequest.CaptureMethod.PIXEL_COPY);
 
         // Request layout of the constraint layouts
-        requestLayoutOfAll(controllers);
+        requestLayoutOfAll(views);
 
-        PixelCopyCapturer captureManager = new PixelCopyCapturer(canvas, controllers, isAllFullWindow, collectedItems, hiddenViews, this.rectsProvider, handlerThread, capturerCallback);
+        PixelCopyCapturer captureManager = new PixelCopyCapturer(canvas, views, isAllFullWindow, collectedItems, hiddenViews, this.rectsProvider, handlerThread, capturerCallback);
 
         captureManager.capture();
       } else {
-        settings.setCaptureMethod(ScreenshotRequest.CaptureMethod.LEGACY);
+        request.setCaptureMethod(ScreenshotRequest.CaptureMethod.LEGACY);
 
-        LegacyCapturer captureManager = new LegacyCapturer(canvas, controllers, collectedItems, hiddenViews, this.settings.toLegacyOptions());
+        LegacyCapturer captureManager = new LegacyCapturer(canvas, views, collectedItems, hiddenViews, this.settings.toLegacyOptions());
 
         // Legacy drawing is synchronous, so completion can be signalled right after capture
         // returns.
@@ -255,17 +255,17 @@ public class ScreenshotCapturer implements ScreenshotProvider {
     }
   }
 
-  private void requestLayoutOf(View controller) {
+  private void requestLayoutOf(View root) {
     if (this.settings.requestLayoutEnabled && constraintLayoutClass != null && requestLayoutMethod != null) {
-      for (View view : ViewUtils.findViewsOfType(controller, constraintLayoutClass)) {
+      for (View view : ViewUtils.findViewsOfType(root, constraintLayoutClass)) {
         invokeRequestLayout(view);
       }
     }
   }
 
-  private void requestLayoutOfAll(List<View> controllers) {
-    for (View controller : controllers) {
-      requestLayoutOf(controller);
+  private void requestLayoutOfAll(List<View> views) {
+    for (View root : views) {
+      requestLayoutOf(root);
     }
   }
 

@@ -81,11 +81,11 @@ class ViewSnapshot {
     if (parent == null && parentHashes.size() > 0) {
       stillVisible = false;
     } else {
-      int capsule = 0;
+      int depth = 0;
 
       while (parent != null) {
         // More ancestors than were recorded means the view was attached since.
-        stillVisible = stillVisible && capsule < parentHashes.size() && parentHashes.get(capsule++) == parent.hashCode();
+        stillVisible = stillVisible && depth < parentHashes.size() && parentHashes.get(depth++) == parent.hashCode();
         if (!stillVisible) {
           break;
         }
