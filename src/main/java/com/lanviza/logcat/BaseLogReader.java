@@ -108,7 +108,7 @@ public abstract class BaseLogReader extends Thread implements Stoppable, Pausabl
             String timestampStr = dateFormat.format(timestamp);
 
             StringBuilder sb = new StringBuilder();
-            sb.append("LogObject:");
+            sb.append("LogEntry:");
             sb.append("\n\ttimestamp = ").append(timestamp).append(" (").append(timestampStr).append(")");
             sb.append("\n\tlevel = ").append(level);
             sb.append("\n\ttag = ").append(tag);
@@ -119,13 +119,13 @@ public abstract class BaseLogReader extends Thread implements Stoppable, Pausabl
     }
 
     /**
-     * pid is a comma-separated list. Each entry gets kill -9, and an exec failure is logged
+     * pids is a comma-separated list. Each entry gets kill -9, and an exec failure is logged
      * without stopping the rest.
      */
     private void killProcessesOfUid(int uid) {
-        String pid = ProcessUtils.getPidsForUid(uid);
-        if (pid != null) {
-            String[] arr = pid.split(",");
+        String pids = ProcessUtils.getPidsForUid(uid);
+        if (pids != null) {
+            String[] arr = pids.split(",");
             for (int i = 0; i < arr.length; i++) {
                 try {
                     Runtime.getRuntime().exec("kill -9 " + arr[i]);

@@ -3,7 +3,7 @@ package com.lanviza.logcat;
 import com.lanviza.LogEventFilter;
 
 /**
- * accept returns false for lines to drop. cat and text must be non-null, or the comparisons throw
+ * accept returns false for lines to drop. tag and text must be non-null, or the comparisons throw
  * NullPointerException.
  */
 public class LogLineFilter implements LogEventFilter {
@@ -57,14 +57,14 @@ public class LogLineFilter implements LogEventFilter {
     };
 
     @Override
-    public boolean accept(String level, String cat, String text) {
+    public boolean accept(String level, String tag, String text) {
         // These tags are dropped whatever the text; matching is exact and case-sensitive.
-        if (cat.equals(DALVIK_TAG) || cat.equals(LIBC_TAG) || cat.equals(MEMMALLOC_TAG) || cat.equals(NATIVE_CRYPTO_TAG) || cat.equals(DISCARD_TAG)) {
+        if (tag.equals(DALVIK_TAG) || tag.equals(LIBC_TAG) || tag.equals(MEMMALLOC_TAG) || tag.equals(NATIVE_CRYPTO_TAG) || tag.equals(DISCARD_TAG)) {
             return false;
         }
 
         // These text checks apply only to the System.out tag.
-        if (cat.equals(SYSTEM_OUT_TAG)) {
+        if (tag.equals(SYSTEM_OUT_TAG)) {
             for (String check : VALUE_FILTERS) {
                 // Exact equality, so any extra characters let the line through.
                 if (text.equals(check)) {
@@ -86,7 +86,7 @@ public class LogLineFilter implements LogEventFilter {
         }
 
         // For this tag only lines starting with "[getaddrinfo]:" are dropped.
-        if (cat.equals(LIBC_NETBSD_TAG)) {
+        if (tag.equals(LIBC_NETBSD_TAG)) {
             if (text.startsWith("[getaddrinfo]:")) {
                 return false;
             }

@@ -4,5 +4,5 @@ package com.lanviza.scheduling;
  * Lets holders cancel a scheduled item without knowing its concrete type.
  */
 public interface Cancelable {
-    void cancel2();
+    void cancelTask();
 }

@@ -1817,13 +1817,13 @@ public class SessionController implements SessionApi, CrashListener {
      * for its sensor service.
      */
     private FeedbackForm createFeedbackForm(Context c) {
-        FeedbackForm feedBackForm = new FeedbackForm(lifecycleCallbacks, sessionContext, c, deviceServices.sensorService);
+        FeedbackForm form = new FeedbackForm(lifecycleCallbacks, sessionContext, c, deviceServices.sensorService);
         if (feedbackOptions == null) {
             feedbackOptions = new FeedbackOptions.Builder().build();
         }
-        feedBackForm.setOptions(feedbackOptions);
-        feedBackForm.setVerifier(feedbackVerifier);
-        return feedBackForm;
+        form.setOptions(feedbackOptions);
+        form.setVerifier(feedbackVerifier);
+        return form;
     }
 
     /**

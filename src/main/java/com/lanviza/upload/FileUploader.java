@@ -3,6 +3,7 @@ package com.lanviza.upload;
 import android.content.Context;
 import android.util.Log;
 
+import com.lanviza.LogTags;
 import com.lanviza.core.LifecycleModule;
 import com.lanviza.core.SessionInfo;
 import com.lanviza.events.DeviceStateEvent;
@@ -42,8 +43,8 @@ public class FileUploader extends LifecycleModule {
     private final ArrayList<Runnable> pendingTasks = new ArrayList<Runnable>();
     private final HashSet<String> usedFileNames;
 
-    public FileUploader(SessionInfo i) {
-        session = i;
+    public FileUploader(SessionInfo session) {
+        this.session = session;
         offline = false;
         executor = new SerialExecutor(1);
         usedFileNames = new HashSet<String>();
@@ -101,14 +102,14 @@ public class FileUploader extends LifecycleModule {
             try {
                 HttpClient httpClient = session.getSession().getHttpClient();
 
-                Log.v("LanviZa", "Uploading file " + LogUtils.sanitize(file.getAbsolutePath()) + " with name " + fileName);
+                Log.v(LogTags.TAG, "Uploading file " + LogUtils.sanitize(file.getAbsolutePath()) + " with name " + fileName);
 
                 HttpParams params = new HttpParams();
                 params.put("file", file);
                 params.put("name", fileName);
                 params.put("sessionToken", session.getSession().getSessionToken());
 
-                // run() returns only after the callback's a() counts the latch down. The wait has
+                // run() returns only after the callback's onComplete counts the latch down. The wait has
                 // no timeout, so the executor thread stays blocked until then.
                 final CountDownLatch latch = new CountDownLatch(1);
 
@@ -123,13 +124,13 @@ public class FileUploader extends LifecycleModule {
                             // an event.
                             if (status != null && status.equals("fail")) {
                                 String message = jsonObject.getString("message");
-                                Log.v("LanviZa", "Failed to upload file " + LogUtils.sanitize(fileName) + " because " + LogUtils.sanitize(message));
+                                Log.v(LogTags.TAG, "Failed to upload file " + LogUtils.sanitize(fileName) + " because " + LogUtils.sanitize(message));
                                 recordFailure();
                             }
 
                             if (status != null && status.equals("ok")) {
                                 String url = jsonObject.getString("url");
-                                Log.v("LanviZa", "File uploaded successfully " + LogUtils.sanitize(fileName));
+                                Log.v(LogTags.TAG, "File uploaded successfully " + LogUtils.sanitize(fileName));
 
                                 HashMap<String, Object> metaEvent = new HashMap<String, Object>(4);
                                 metaEvent.put("type", 23);
@@ -141,14 +142,14 @@ public class FileUploader extends LifecycleModule {
                                 session.getEventQueue().add(new DeviceStateEvent(16, metaEvent));
                             }
                         } catch (Exception ex) {
-                            Log.e("LanviZa", "Failed to upload meta event with url for file " + LogUtils.sanitize(fileName), ex);
+                            Log.e(LogTags.TAG, "Failed to upload meta event with url for file " + LogUtils.sanitize(fileName), ex);
                             recordFailure();
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable t, String responseBody) {
-                        Log.e("LanviZa", "Failed to upload file " + LogUtils.sanitize(fileName), t);
+                        Log.e(LogTags.TAG, "Failed to upload file " + LogUtils.sanitize(fileName), t);
                         recordFailure();
                     }
 
@@ -160,7 +161,7 @@ public class FileUploader extends LifecycleModule {
 
                 latch.await();
             } catch (Exception ex) {
-                Log.e("LanviZa", "Failed to upload file " + LogUtils.sanitize(fileName), ex);
+                Log.e(LogTags.TAG, "Failed to upload file " + LogUtils.sanitize(fileName), ex);
                 recordFailure();
             }
         }
@@ -177,12 +178,12 @@ public class FileUploader extends LifecycleModule {
 
         // Offline is checked first, so even missing or oversized files are only logged as offline.
         if (offline) {
-            Log.v("LanviZa", "Operating in offline mode. " + LogUtils.sanitize(file.getName()) + " will not be uploaded");
+            Log.v(LogTags.TAG, "Operating in offline mode. " + LogUtils.sanitize(file.getName()) + " will not be uploaded");
             return;
         }
 
         if (!file.exists()) {
-            Log.v("LanviZa", "Will not upload file " + LogUtils.sanitize(file.getName()) + ": file does not exist.");
+            Log.v(LogTags.TAG, "Will not upload file " + LogUtils.sanitize(file.getName()) + ": file does not exist.");
             return;
         }
 
@@ -191,14 +192,14 @@ public class FileUploader extends LifecycleModule {
 
         // The limit is 15 × 1,048,576 = 15,728,640 bytes. One byte more is rejected.
         if (fileSizeMB > 15) {
-            Log.v("LanviZa", "Will not upload file " + LogUtils.sanitize(file.getName()) + ": file exceeds maximum size of 15MB");
+            Log.v(LogTags.TAG, "Will not upload file " + LogUtils.sanitize(file.getName()) + ": file exceeds maximum size of 15MB");
             return;
         }
 
         // The cap counts reserved names, not finished uploads. A failed or still pending upload
         // keeps its slot.
         if (usedFileNames.size() == 5) {
-            Log.v("LanviZa", "Will not upload file " + LogUtils.sanitize(file.getName()) + ": There is a maximum of 5 files that can be uploaded per session.");
+            Log.v(LogTags.TAG, "Will not upload file " + LogUtils.sanitize(file.getName()) + ": There is a maximum of 5 files that can be uploaded per session.");
             return;
         }
 

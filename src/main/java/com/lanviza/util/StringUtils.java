@@ -91,12 +91,12 @@ public class StringUtils {
         return result;
     }
 
-    public static String urlDecode(String encytpedUrl) {
-        String result = encytpedUrl;
+    public static String urlDecode(String encodedUrl) {
+        String result = encodedUrl;
         try {
             // Turns "\xNN" escapes into "%NN" before decoding; on any failure the input is
             // returned unchanged.
-            result = URLDecoder.decode(encytpedUrl.replaceAll("\\\\x([0-9a-fA-F][0-9a-fA-F])", "%$1"), "UTF-8");
+            result = URLDecoder.decode(encodedUrl.replaceAll("\\\\x([0-9a-fA-F][0-9a-fA-F])", "%$1"), "UTF-8");
         } catch (Exception e) {
 
         }
