@@ -50,7 +50,7 @@ class ViewSnapshot {
   }
 
   /**
-   * @return String represantion of this view.
+   * @return String representation of this view.
    */
   public String describe() {
     return view.getId() + " - " + ViewUtils.getVisibleRect(view).toString();

@@ -454,7 +454,7 @@ public class SessionController implements SessionApi, CrashListener {
                     logReader.start();
                     session.addStoppable(logReader);
                     session.addPausable(logReader);
-                    logDebug("Started a new log reader " + String.valueOf(logReader));
+                    logDebug("Started a new log reader " + logReader);
 
                 } else {
                     eventQueue.addEvent(3);
